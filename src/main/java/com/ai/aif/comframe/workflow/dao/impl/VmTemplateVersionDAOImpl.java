@@ -1,0 +1,28 @@
+package com.ai.aif.comframe.workflow.dao.impl;
+
+import com.ai.aif.comframe.workflow.dao.interfaces.IVmTemplateVersionDAO;
+import com.ai.comframe.config.bo.BOVmTemplateVersionBean;
+import com.ai.comframe.config.bo.BOVmTemplateVersionEngine;
+
+import java.util.HashMap;
+
+public class VmTemplateVersionDAOImpl implements IVmTemplateVersionDAO {
+
+    @Override
+    public BOVmTemplateVersionBean getByTemplateTag(String templateTag) throws Exception {
+        StringBuffer condition = new StringBuffer("TEMPLATE_TAG").append(" = :templateTag");
+        
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("templateTag", templateTag);
+        
+        BOVmTemplateVersionBean[] beans = BOVmTemplateVersionEngine.getBeans(condition.toString(), params);
+        if (beans != null && beans.length == 1) {
+            return beans[0];
+        }
+        else if (beans != null && beans.length > 1) {
+            throw new Exception("[ERROR]More datas than one queryed by PK");
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.ai.aif.comframe.workflow.utils;
+
+public class PageUtil {
+	
+	private PageUtil() {}
+	private static Pagination pagination = new Pagination();
+	
+	public static int getStartIndex(int page,int pageSize,int total) {
+		pagination.setCurrentPage(page);
+		pagination.setRowsPerPage(pageSize);
+		pagination.setTotalCount(total);
+		return pagination.getStartIndex();
+	}
+	
+	public static int getEndIndex(int page,int pageSize,int total) {
+		pagination.setCurrentPage(page);
+		pagination.setRowsPerPage(pageSize);
+		pagination.setTotalCount(total);
+		return pagination.getEndIndex();
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.jalnovia.bp.action;
+
+import com.ai.appframe2.web.action.BaseAction;
+
+public class HelpDocAction extends BaseAction {
+}

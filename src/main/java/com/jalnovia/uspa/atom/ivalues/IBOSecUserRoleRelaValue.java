@@ -1,0 +1,124 @@
+package com.jalnovia.uspa.atom.ivalues;
+
+import com.ai.appframe2.common.DataStructInterface;
+
+import java.sql.Timestamp;
+
+/**
+ * <p>Title: 用户与角色关系表</p>
+ * <p>Description: BOSecUserRoleRelaBean Object Value Interface, Index By Primary Key</p>
+ */
+public interface IBOSecUserRoleRelaValue extends DataStructInterface {
+    /**
+     * BO属性：关系表id
+     */
+    String S_RelaId = "RELA_ID";
+    /**
+     * BO属性：状态
+     */
+    String S_State = "STATE";
+    /**
+     * BO属性：用户id
+     */
+    String S_UserId = "USER_ID";
+    /**
+     * BO属性：创建时间
+     */
+    String S_CreateTime = "CREATE_TIME";
+    /**
+     * BO属性：创建人
+     */
+    String S_CreateUser = "CREATE_USER";
+    /**
+     * BO属性：最后修改时间
+     */
+    String S_UpdateTime = "UPDATE_TIME";
+    /**
+     * BO属性：最后修改人
+     */
+    String S_UpdateUser = "UPDATE_USER";
+    /**
+     * BO属性：角色id
+     */
+    String S_RoleId = "ROLE_ID";
+
+    /**
+     * 获取：关系表id
+     */
+    long getRelaId();
+
+    /**
+     * 获取：状态
+     */
+    String getState();
+
+    /**
+     * 获取：用户id
+     */
+    long getUserId();
+
+    /**
+     * 获取：创建时间
+     */
+    Timestamp getCreateTime();
+
+    /**
+     * 获取：创建人
+     */
+    long getCreateUser();
+
+    /**
+     * 获取：最后修改时间
+     */
+    Timestamp getUpdateTime();
+
+    /**
+     * 获取：最后修改人
+     */
+    long getUpdateUser();
+
+    /**
+     * 获取：角色id
+     */
+    long getRoleId();
+
+    /**
+     * 设置：关系表id
+     */
+    void setRelaId(long relaId);
+
+    /**
+     * 设置：状态
+     */
+    void setState(String state);
+
+    /**
+     * 设置：用户id
+     */
+    void setUserId(long userId);
+
+    /**
+     * 设置：创建时间
+     */
+    void setCreateTime(Timestamp createTime);
+
+    /**
+     * 设置：创建人
+     */
+    void setCreateUser(long createUser);
+
+    /**
+     * 设置：最后修改时间
+     */
+    void setUpdateTime(Timestamp updateTime);
+
+    /**
+     * 设置：最后修改人
+     */
+    void setUpdateUser(long updateUser);
+
+    /**
+     * 设置：角色id
+     */
+    void setRoleId(long roleId);
+}

@@ -1,0 +1,69 @@
+package com.jalnovia.uspa.atom.service.interfaces;
+
+import com.ai.appframe2.util.criteria.Criteria;
+import com.jalnovia.uspa.atom.ivalues.IBOSecStaticDataValue;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/**
+ * Title        : 通用字典信息sql查询接口<br>
+ * Description  : 通用字典信息sql查询接口<br>
+ */
+public interface ISecStaticDataQuerySV
+{
+	
+	/**
+	 * 查询表信息。返回符合条件的表信息，封装于ValueObject对象集合中。
+	 * @param cols
+	 * @param condition SQL语句中的where子句内容
+	 * @param parameter 表名与简化表名的名值对
+	 * @return
+	 * @throws Exception
+	 */
+    public IBOSecStaticDataValue[] getSecStaticDataInfos(String[] cols, String condition, Map parameter, int startNum, int endNum)
+			throws  RemoteException ,  Exception;
+    
+    /**
+	 * 查询表信息。返回符合条件的表信息，封装于ValueObject对象集合中的记录数。
+	 * @param condition SQL语句中的where子句内容
+	 * @param parameter 表名与简化表名的名值对
+	 * @return
+	 * @throws Exception
+	 */
+    public int getSecStaticDataCount(String condition, Map parameter)
+			throws  RemoteException ,  Exception;
+    
+	/**
+	 * 根据sql使用Criteria组件进行查询  
+	 * @param sql
+	 * @param startNum
+	 * @param endNum
+	 * @return
+	 * @throws Exception
+	 */
+	public IBOSecStaticDataValue[] getSecStaticDataByCriteria(Criteria sql, int startNum, int endNum)
+			throws  RemoteException ,  Exception;
+	
+	/**
+	 * 根据sql使用动态sql方式进行查询  
+	 * @param sql
+	 * @param parameter
+	 * @return
+	 * @throws Exception
+	 */
+	public IBOSecStaticDataValue[] getSecStaticDataInfosBySql(String sql, Map parameter)  throws  RemoteException ,  Exception;
+	
+	/**
+	 * 根据sql使用动态sql方式进行查询（返回count数目） 
+	 * @param sql
+	 * @param parameter
+	 * @return
+	 * @throws Exception
+	 */
+	public int getSecStaticDataCountBySql(String sql, Map parameter) throws  RemoteException ,  Exception;
+	/**
+	 * 获取新增段主键ID
+	 */
+	public long getNewId() throws Exception;
+}

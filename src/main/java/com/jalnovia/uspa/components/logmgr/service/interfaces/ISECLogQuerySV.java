@@ -1,0 +1,7 @@
+package com.jalnovia.uspa.components.logmgr.service.interfaces;
+
+import java.util.Map;
+
+public interface ISECLogQuerySV {
+    Map getLogs(Map param) throws Exception;
+}
