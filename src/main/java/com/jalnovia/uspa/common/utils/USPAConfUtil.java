@@ -84,7 +84,7 @@ public final class USPAConfUtil {
      * @return properties.getProperty(key)
      */
     public String get(String key) {
-        return properties.getProperty(key);
+        return System.getProperty(key, properties.getProperty(key));
     }
 
     /**
