@@ -14,8 +14,9 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -96,7 +97,7 @@ public class HelpDocumentAction extends BaseAction{
 	public void saveDocumentAction(HttpServletRequest request, HttpServletResponse response) throws Exception{
 		String content = request.getParameter("content");
 		Map map = new HashMap();
-		FileWriter fileWritter = null;
+		OutputStreamWriter fileWritter = null;
 		BufferedWriter out = null;
 		if(StringUtil.isNotEmpty(content)){
 			try {
@@ -111,7 +112,7 @@ public class HelpDocumentAction extends BaseAction{
                     saveFile.createNewFile();
                 }
                 //创建文件的字符写入流对象
-                fileWritter = new FileWriter(saveFile);
+                fileWritter = new OutputStreamWriter(new FileOutputStream(saveFile), "utf-8");
                 out = new BufferedWriter(fileWritter);
                 //写入文件内容
                 out.write(content);
