@@ -47,7 +47,7 @@ public class RoleAction  extends BaseAction {
 		String isRelated = requst.getParameter("IS_RELATED");
         int pageNum = Integer.parseInt(requst.getParameter("page"));
         int pageSize = Integer.parseInt(requst.getParameter("pageSize"));
-		Map<String, Object> map = query.getRolesByCondition(roleCode,roleName,roleType,userId,isRelated,(pageNum-1)*pageSize,(pageNum)*pageSize-1);
+		Map<String, Object> map = query.getRolesByCondition(roleCode,roleName,roleType,userId,isRelated,(pageNum-1)*pageSize+1,(pageNum)*pageSize);
 
         HttpUtils.showMapToJson(response, map);
     }

@@ -9,6 +9,7 @@ import com.ai.appframe2.util.criteria.Criteria;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
@@ -237,9 +238,10 @@ public class UspaExecSqlUtil {
         if (start == -1 && end == -1) {
             values = query(sql, param);
         } else {
-            String spiltSQL ="select rownum, t.* from (" + sql + ") t where rownum > :start and rownum <= :size";
-            param.put("start", start);
-            param.put("size", end - start + 1);
+            if (param == null) {
+                param = new HashMap();
+            }
+            String spiltSQL = splitPageSql(start, end, sql, param);
             values = query(spiltSQL, param);
         }
         return values;

@@ -138,7 +138,7 @@ public class BPSecUserQuerySVImpl implements IBPSecUserQuerySV{
         sql.append(" order by LOGIN_TIME desc ");
 	    DataContainerInterface[] userValues = UspaExecSqlUtil.queryOracle(sql.toString(),null, startNum, endNum);
         if(ArrayUtils.isNotEmpty(userValues)){
-        	total = userValues.length;
+        	total = UspaExecSqlUtil.query(sql.toString(), null).length;
         	retMap.put("DATAS", PartTool.getMapsByContainers(userValues));
         }
         retMap.put("TOTAL", total);
