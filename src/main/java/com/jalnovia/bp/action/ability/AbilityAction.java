@@ -381,7 +381,7 @@ public class AbilityAction extends BaseAction {
                     resFtpUtil.changeWorkingDirectory(resFtpUtil.cwd.substring(resFtpUtil.home.length()) + "/" + abilityCode);
                     resFtpUtil.mkdir("tmp");
                     resFtpUtil.mkdir("his");
-                    resFtpUtil.changeWorkingDirectory(resFtpUtil.cwd.substring(resFtpUtil.home.length()) + "/" + abilityCode + "/tmp");
+                    resFtpUtil.changeWorkingDirectory(resFtpUtil.cwd.substring(resFtpUtil.home.length()) + "/tmp");
                 }
                 //b 获取文件输入流
                 if (!item.isFormField()) {

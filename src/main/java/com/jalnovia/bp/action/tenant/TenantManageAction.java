@@ -400,6 +400,7 @@ public class TenantManageAction extends BaseAction {
             String cwd = resFtpUtil.cwd.substring(resFtpUtil.home.length());
 
             // 当前文件存放路径
+            resFtpUtil.mkdir("tmp");
             resFtpUtil.changeWorkingDirectory(cwd + "/tmp");
 
             for (FileItem item : items) {

@@ -21,7 +21,6 @@ import com.ai.aif.comframe.console.service.interfaces.ISelfTaskSV;
 import com.ai.aif.comframe.console.service.interfaces.ITemplateSV;
 import com.ai.aif.comframe.console.service.interfaces.IVmQuerySV;
 import com.ai.aif.comframe.console.vo.VmTemplateVersionVo;
-import com.ai.aif.uspa.common.utils.WebAppSessionManager;
 import com.ai.appframe2.common.AIConfigManager;
 import com.ai.appframe2.complex.cache.CacheFactory;
 import com.ai.appframe2.complex.cache.ICache;
@@ -46,6 +45,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.jalnovia.bp.utils.DateUtil;
 import com.jalnovia.bp.utils.DateUtils;
 import com.jalnovia.bp.utils.PageUtil;
+import com.jalnovia.uspa.common.utils.WebAppSessionManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.PrintWriter;
@@ -352,6 +352,12 @@ public class TemplateEditAction extends BaseAction {
             result = "0";
         }
 
+        if (StringUtils.isBlank(templateTag) || StringUtils.isBlank(queueId)) {
+            map.put("RESULT_CODE", result);
+            map.put("RESULT_MSG", resultMsg);
+            return map;
+        }
+
         if (StringUtils.isNotBlank(label)) {
             label = URLDecoder.decode(label, "UTF-8");
         }
@@ -503,13 +509,13 @@ public class TemplateEditAction extends BaseAction {
         Map<String, String> reqMap = new HashMap<>();
         Map retMap = new HashMap();
 
-        reqMap.put("serviceCode", serviceCode);
-        reqMap.put("templateTag", templateTag);
-        reqMap.put("templateType", templateType);
+        reqMap.put("SERVICE_CODE", serviceCode);
+        reqMap.put("TEMPLATE_TAG", templateTag);
+        reqMap.put("TEMPLATE_TYPE", templateType);
         reqMap.put("workflowType", workflowType);
         reqMap.put("keyword", keyWord);
         reqMap.put("tenantCode", tenantCode);
-        reqMap.put("label", label);
+        reqMap.put("LABEL", label);
 
         //根据参数查询所有流程模板标识
         IBOVmExTemplateValue[] values = templateService.queryTemplates(reqMap, -1, -1);
@@ -704,9 +710,6 @@ public class TemplateEditAction extends BaseAction {
      */
     public void exportFlow(HttpServletRequest req, HttpServletResponse response) throws Exception {
         String templateXml = req.getParameter("templateInfo");
-        if (StringUtils.isNotBlank(templateXml)) {
-            templateXml = new String(templateXml.getBytes("iso8859-1"), "utf-8");
-        }
 
         String templateTag = req.getParameter("TemplateTag");
         String resultMsg = "Export sucessful!";
@@ -756,10 +759,6 @@ public class TemplateEditAction extends BaseAction {
      * @throws Exception
      */
     public Map exportProcessImplFile(String templateInfo, String templateTag) throws Exception {
-        if (StringUtils.isNotBlank(templateInfo)) {
-            templateInfo = new String(templateInfo.getBytes("iso8859-1"), "UTF-8");
-        }
-
         Map res = new HashMap();
         String resultMsg = "导出成功!";
         String result = "1";

@@ -3,9 +3,9 @@ package com.ai.aif.comframe.console.dao.impl;
 import com.ai.aif.comframe.console.bo.BOCsfSrvServiceInfoBean;
 import com.ai.aif.comframe.console.bo.BOCsfSrvServiceInfoEngine;
 import com.ai.aif.comframe.console.dao.interfaces.ICsfServiceInfoDAO;
-import com.ai.aif.csf.common.utils.StringUtils;
-
 import java.util.HashMap;
+
+import org.apache.commons.lang.StringUtils;
 
 public class CsfServiceInfoDAOImpl implements ICsfServiceInfoDAO {
 

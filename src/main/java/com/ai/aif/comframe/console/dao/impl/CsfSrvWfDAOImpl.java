@@ -1,14 +1,14 @@
 package com.ai.aif.comframe.console.dao.impl;
 
+import com.ai.aif.comframe.console.bo.BOCsfRegisterByCodeInfoBean;
+import com.ai.aif.comframe.console.bo.BOCsfRegisterByCodeInfoEngine;
 import com.ai.aif.comframe.console.bo.BOCsfSrvServiceInfoBean;
 import com.ai.aif.comframe.console.bo.BOCsfSrvServiceInfoEngine;
 import com.ai.aif.comframe.console.bo.CSFCenterInfoEngine;
 import com.ai.aif.comframe.console.dao.interfaces.ICsfSrvWfDAO;
+import com.ai.aif.comframe.console.ivalues.IBOCsfRegisterByCodeInfoValue;
 import com.ai.aif.comframe.console.ivalues.IBOCsfSrvServiceInfoValue;
 import com.ai.aif.comframe.console.ivalues.ICSFCenterInfoValue;
-import com.ai.aif.csf.management.bo.BOCsfRegisterbycodeInfoBean;
-import com.ai.aif.csf.management.bo.BOCsfRegisterbycodeInfoEngine;
-import com.ai.aif.csf.management.ivalues.IBOCsfRegisterbycodeInfoValue;
 import com.ai.appframe2.common.ServiceManager;
 import com.ai.appframe2.util.criteria.Criteria;
 
@@ -146,6 +146,8 @@ public class CsfSrvWfDAOImpl implements ICsfSrvWfDAO {
 		BOCsfSrvServiceInfoBean[] srvs = BOCsfSrvServiceInfoEngine.getBeans(condition.toString(), para);
 		if(srvs != null && srvs.length == 1) {
 			return srvs[0];
+		}else if(srvs != null && srvs.length == 0) {
+			return null;
 		}else {
 			throw new Exception("According to Service code get Wrong result! serviceCode :"+srvCode);
 		}
@@ -235,20 +237,20 @@ public class CsfSrvWfDAOImpl implements ICsfSrvWfDAO {
 	}
 
 	@Override
-	public IBOCsfRegisterbycodeInfoValue[] getAllCsfRegisterByCode()
+	public IBOCsfRegisterByCodeInfoValue[] getAllCsfRegisterByCode()
 			throws Exception {
-		return BOCsfRegisterbycodeInfoEngine.getBeans(" FLAG is null ", new HashMap());
+		return BOCsfRegisterByCodeInfoEngine.getBeans(" FLAG is null ", new HashMap());
 	}
 
 	@Override
 	public void transSucessCsfRegistCode(String servicecode,String flag) throws Exception {
 		Criteria cond=new Criteria();
 		cond.addEqual("SERVICE_CODE", servicecode);
-		BOCsfRegisterbycodeInfoBean[] oldBeans=BOCsfRegisterbycodeInfoEngine.getBeans(cond);
+		BOCsfRegisterByCodeInfoBean[] oldBeans=BOCsfRegisterByCodeInfoEngine.getBeans(cond);
 		if(oldBeans!=null&&oldBeans.length>0){
-			for(BOCsfRegisterbycodeInfoBean oldBean:oldBeans){
+			for(BOCsfRegisterByCodeInfoBean oldBean:oldBeans){
 				oldBean.setFlag(flag);
-				BOCsfRegisterbycodeInfoEngine.save(oldBean);
+				BOCsfRegisterByCodeInfoEngine.save(oldBean);
 			}
 		}
 	}

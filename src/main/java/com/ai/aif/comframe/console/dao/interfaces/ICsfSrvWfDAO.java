@@ -1,9 +1,9 @@
 package com.ai.aif.comframe.console.dao.interfaces;
 
 import com.ai.aif.comframe.console.bo.BOCsfSrvServiceInfoBean;
+import com.ai.aif.comframe.console.ivalues.IBOCsfRegisterByCodeInfoValue;
 import com.ai.aif.comframe.console.ivalues.IBOCsfSrvServiceInfoValue;
 import com.ai.aif.comframe.console.ivalues.ICSFCenterInfoValue;
-import com.ai.aif.csf.management.ivalues.IBOCsfRegisterbycodeInfoValue;
 
 import java.util.Map;
 
@@ -64,7 +64,7 @@ public interface ICsfSrvWfDAO {
 	 * @return
 	 * @throws Exception
 	 */
-	public IBOCsfRegisterbycodeInfoValue[] getAllCsfRegisterByCode()
+	public IBOCsfRegisterByCodeInfoValue[] getAllCsfRegisterByCode()
 		throws Exception;
 
 	/**

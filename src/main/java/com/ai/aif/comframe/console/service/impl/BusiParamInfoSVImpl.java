@@ -25,6 +25,6 @@ public class BusiParamInfoSVImpl implements IBusiParamInfoSV {
     if(params.length !=0){
       return dao.getPropertiesByParent(params[0].getParamId());
     }
-    return null;
+    return params;
   }
 }

@@ -193,6 +193,13 @@ public class TemplateSVImpl implements ITemplateSV {
 			
 			value.setRelatedTemplateTag(templateTag);
 			value.setVersion("1");
+			if (!value.isNew()) {
+				// 重新部署: 该服务原有的参数先删除, 不重复保存
+				for (IBOCsfSrvServiceParamValue oldParam : busiParamInfoSV.getBusiParamInfoByCode(value.getServiceCode())) {
+					oldParam.delete();
+					params.add(oldParam);
+				}
+			}
 			srvWfService.saveCsfSrvServiceInfo(value);
 			busiParamInfoSV.saveBusiParamInfo(params.toArray(new IBOCsfSrvServiceParamValue[params.size()]));
 		}
@@ -706,6 +713,12 @@ public class TemplateSVImpl implements ITemplateSV {
                         condition.append(" like :").append("TEMPLATE_TYPE");
                         params.put("TEMPLATE_TYPE", "%" + TEMPLATE_TYPE + "%");
                 }
+                String LABEL = map.get("LABEL");
+                if (StringUtils.isNotBlank(LABEL)) {
+                        condition.append(" and ").append("LABEL");
+                        condition.append(" like :").append("LABEL");
+                        params.put("LABEL", "%" + LABEL + "%");
+                }
                 String ANALYZE_STATE = map.get("ANALYZE_STATE");
                 if (StringUtils.isNotBlank(ANALYZE_STATE)) {
                         condition.append(" and ").append("ANALYZE_STATE").append(
@@ -728,17 +741,16 @@ public class TemplateSVImpl implements ITemplateSV {
                 String workflowType = map.get("workflowType");
                 if (!StringUtils.isEmpty(workflowType)) {
                         condition.append(" and ").append("TEMPLATE_TYPE").append(
-                                        " = :").append("TEMPLATE_TYPE");
-                        params.put("TEMPLATE_TYPE", workflowType);
+                                        " = :").append("WORKFLOW_TYPE");
+                        params.put("WORKFLOW_TYPE", workflowType);
                 }
                 String keyword = map.get("keyword");
                 if (!StringUtils.isEmpty(keyword)) {
                         condition.append(" and ( ").append("TEMPLATE_TAG");
-                        condition.append(" like :").append("TEMPLATE_TAG");
+                        condition.append(" like :").append("KEYWORD");
                         condition.append(" or ").append("LABEL");
-                        condition.append(" like :").append("LABEL").append(" )");
-                        params.put("TEMPLATE_TAG", "%" + keyword + "%");
-                        params.put("LABEL", "%" + keyword + "%");
+                        condition.append(" like :").append("KEYWORD").append(" )");
+                        params.put("KEYWORD", "%" + keyword + "%");
 
                 }
                 String tenantCode = map.get("tenantCode");

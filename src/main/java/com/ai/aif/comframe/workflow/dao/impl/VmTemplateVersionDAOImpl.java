@@ -10,17 +10,14 @@ public class VmTemplateVersionDAOImpl implements IVmTemplateVersionDAO {
 
     @Override
     public BOVmTemplateVersionBean getByTemplateTag(String templateTag) throws Exception {
-        StringBuffer condition = new StringBuffer("TEMPLATE_TAG").append(" = :templateTag");
+        StringBuffer condition = new StringBuffer("TEMPLATE_TAG").append(" = :templateTag order by TEMPLATE_VERSION_ID desc, ORDER_NUM");
         
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("templateTag", templateTag);
         
         BOVmTemplateVersionBean[] beans = BOVmTemplateVersionEngine.getBeans(condition.toString(), params);
-        if (beans != null && beans.length == 1) {
+        if (beans != null && beans.length >= 1) {
             return beans[0];
-        }
-        else if (beans != null && beans.length > 1) {
-            throw new Exception("[ERROR]More datas than one queryed by PK");
         }
         return null;
     }

@@ -42,7 +42,7 @@ public interface IVmWfSV {
 	 * @return Map 以VmWfBean为value的Map
 	 * @throws Exception 流程异常、系统错误
 	 */
-	public Map listVmWfByIdAndTypeAndStateAndStartDateAndEndDate(String id, String name,
+	public Map listVmWfByIdAndTypeAndStateAndStartDateAndEndDate(String id,
 			String state, String startDate, String endDate, int startIndex,
 			int endIndex) throws Exception;
 

@@ -25,6 +25,7 @@ import com.jalnovia.bp.utils.DateUtils;
 import com.jalnovia.bp.utils.HttpClientUtils;
 import com.jalnovia.bp.utils.NumberUtil;
 import com.jalnovia.bp.utils.ObjectUtils;
+import com.jalnovia.uspa.common.utils.USPAConfUtil;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
@@ -404,6 +405,8 @@ public class UnifyInfosFromVOBSVImpl implements IUnifyInfosFromVOBSV {
 
 					BizIdentifier bizIdentifier = new BizIdentifier();
 					bizIdentifier.setCode(busiIdeCode);
+					bizIdentifier.setTenantId(tenantId);
+					bizIdentifier.setBizAbilityId(abilityId);
 					bizIdentifier.setDataStatus("1");
 					bizIdentifier.setDescription("从vob同步应用");
 					bizIdentifier.setCreateDate(DateUtils.getDefaultSysDate());
@@ -436,9 +439,9 @@ public class UnifyInfosFromVOBSVImpl implements IUnifyInfosFromVOBSV {
 		if(CollectionUtils.isNotEmpty(bizIdentifierList)){
 			for(BizIdentifier bizIdentifier : bizIdentifierList){
 				List tenantExtList = new ArrayList();
-				Ability ability = (Ability)RestTemplateClient.getOne(BmgControllerEnum.ability, "findAbility/"+1001L,null,Ability.class);
+				Ability ability = (Ability)RestTemplateClient.getOne(BmgControllerEnum.ability, "findAbility/"+bizIdentifier.getBizAbilityId(),null,Ability.class);
 				appInfoMap.put("abilityCode",ability.getCode());
-				Tenant tenant = (Tenant)RestTemplateClient.getOne(BmgControllerEnum.tenant, "findTenant/"+1001L,null,Tenant.class);
+				Tenant tenant = (Tenant)RestTemplateClient.getOne(BmgControllerEnum.tenant, "findTenant/"+bizIdentifier.getTenantId(),null,Tenant.class);
 				appInfoMap.put("tenantCode",tenant.getCode());
 				appInfoMap.put("busiIdeCode",bizIdentifier.getCode());
 				//查询扩展定制点
@@ -502,7 +505,7 @@ public class UnifyInfosFromVOBSVImpl implements IUnifyInfosFromVOBSV {
 		/* 调用vob系统接口同步 */
 		ObjectMapper mapper = new ObjectMapper();
 		String json = mapper.writeValueAsString(retMap);
-		String vobUrl = "http://vob-host.example/vob/business/com.ai.ra.web.RaCatalogAction?action=syncAppInfoFromBmg";
+		String vobUrl = USPAConfUtil.getProperty("vob.url");
 		String vobRetString =  HttpClientUtils.doPost(vobUrl, json);
 		JSONObject vobRetJson = JSONObject.parseObject(vobRetString);
 		return vobRetJson;

@@ -276,6 +276,9 @@ public class BPHomePageUnitQuerySVImpl implements IBPHomePageUnitQuerySV{
 		ISqlExecSV sqlExecSV = (ISqlExecSV) ServiceFactory.getService(ISqlExecSV.class);
 		StringBuffer sql1 = new StringBuffer(" 1 = 1 ");
 		HashMap <String,Object> parameter =  new HashMap<>();
+		parameter.put("USER_ID", input.get("USER_ID"));
+		parameter.put("DATA_STATUS", "1");
+		parameter.put("STATUS", "1");
 		
 		/////获取用户的能力数量/////
 		StringBuffer sql=new StringBuffer();
@@ -350,7 +353,7 @@ public class BPHomePageUnitQuerySVImpl implements IBPHomePageUnitQuerySV{
 		if(bizIdentifierList!=null && bizIdentifierList.size()>0){
 			Set<Long> abilityIdsSet = new HashSet<Long>();
 			for(BizIdentifier bizIdentifier:bizIdentifierList){
-				abilityIdsSet.add(Long.valueOf(1001));
+				abilityIdsSet.add(bizIdentifier.getBizAbilityId());
 			}
 			
 			List<Long> abilityIds = new ArrayList<Long>(abilityIdsSet);
@@ -419,7 +422,7 @@ public class BPHomePageUnitQuerySVImpl implements IBPHomePageUnitQuerySV{
 			List<BizIdentifier> bizIdentifierList = RestTemplateClient.getList(BmgControllerEnum.bizIdentifier, "findByTenantIdAndDataStatusOfBizIdentifier", param, BizIdentifier.class);
 			if(bizIdentifierList!=null && bizIdentifierList.size()>0){
 				for(BizIdentifier bizIdentifier : bizIdentifierList){
-					Long bizAbilityId = Long.valueOf(1001);
+					Long bizAbilityId = bizIdentifier.getBizAbilityId();
 					Ability ability = (Ability) RestTemplateClient.getOne(BmgControllerEnum.ability, "findAbility/"+bizAbilityId, null, Ability.class);
 					if(ability!=null){
 						retList.add(ability);
@@ -487,6 +490,8 @@ public class BPHomePageUnitQuerySVImpl implements IBPHomePageUnitQuerySV{
 		
 		StringBuffer condition = new StringBuffer();
 		Map param = new HashMap();
+		param.put("USER_ID", input.get("USER_ID"));
+		param.put("DATA_STATUS", "1");
 		
 		condition.append(" SELECT t.*,t1.counts FROM BP_ABILITY t ,( ");
 		condition.append(" SELECT count(*) counts,t1.ability_id FROM BP_TENANT_REL_ABILITY t1 where t1.ability_id in ");
@@ -618,8 +623,8 @@ public class BPHomePageUnitQuerySVImpl implements IBPHomePageUnitQuerySV{
 		StringBuffer condition=new StringBuffer();
 		Map param=new HashMap();
 	
-		condition.append(" SELECT * FROM sec_tenant_user_rela t,sec_tenant t1 ");
-		condition.append(" WHERE t.tenant_id = t1.tenant_id ");
+		condition.append(" SELECT t1.* FROM sec_tenant_user_rela t,sec_tenant t1 ");
+		condition.append(" WHERE t.sec_tenant_id = t1.tenant_id ");
 		condition.append(" AND t.user_id = :USER_ID ");
 		
 		param.put("USER_ID", userId);
@@ -639,10 +644,12 @@ public class BPHomePageUnitQuerySVImpl implements IBPHomePageUnitQuerySV{
 			condition.append(" select t1.* from bp_catalog t1 ");
 			condition.append(" where t1.sec_tenant_id in ").append( " ( ").append(ids).append(" ) ");
 			condition.append(" AND t1.catalog_type = :CATALOG_TYPE ");
+			param.put("CATALOG_TYPE", "0");
 			DataContainerInterface[] catalogValues = sqlExecSV.queryByCond(condition, param);
 			List catalogIds = new ArrayList();
 			if(ArrayUtils.isNotEmpty(catalogValues)){
 				for(DataContainerInterface dci : catalogValues){
+					catalogIds.add(dci.getAsString("CATALOG_ID"));
 				}
 				ids = PartTool.parseListToString(catalogIds);
 				
@@ -653,6 +660,7 @@ public class BPHomePageUnitQuerySVImpl implements IBPHomePageUnitQuerySV{
 				condition.append(" WHERE a.tenant_id = b.tenant_id ");
 				condition.append(" AND b.catalog_id = c.catalog_id ");
 				condition.append(" AND a.data_status = :DATA_STATUS ");
+				param.put("DATA_STATUS", "1");
 				condition.append(" AND c.catalog_id in ").append(" ( ").append(ids).append(" ) ");
 				
 				tenant = sqlExecSV.queryByCond(condition, param);
@@ -742,7 +750,7 @@ public class BPHomePageUnitQuerySVImpl implements IBPHomePageUnitQuerySV{
 		
 		ISqlExecSV sqlExecSV = (ISqlExecSV) ServiceFactory.getService(ISqlExecSV.class);
 		StringBuffer sql=new StringBuffer();
-		sql.append(" select tenant_id from sec_tenant_user_rela ");
+		sql.append(" select sec_tenant_id from sec_tenant_user_rela ");
 		sql.append(" where user_id = :USER_ID and state = 'U' ");
 		
 		
@@ -752,7 +760,7 @@ public class BPHomePageUnitQuerySVImpl implements IBPHomePageUnitQuerySV{
         DataContainerInterface [] tenantUserValues = sqlExecSV.queryByCond(sql,parameter);
         if(ArrayUtils.isNotEmpty(tenantUserValues)){
         	for(DataContainerInterface tenantUserValue : tenantUserValues){
-        		Long tenantId = tenantUserValue.getAsLong("TENANT_ID");
+        		Long tenantId = tenantUserValue.getAsLong("SEC_TENANT_ID");
         		secTenantIds.add(tenantId);
         	}
         }
