@@ -1,8 +1,13 @@
 package com.jalnovia.bp.action.help;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.InputStream;
+import java.net.URL;
+
+import org.apache.commons.io.IOUtils;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -28,6 +33,16 @@ public class HelpDocumentActionTest extends WebTestBase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void uploadedImageIsServedAtItsUrl() throws Exception {
+        byte[] image = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        JSONObject answer = JSONObject.parseObject(client.upload(HELP, "uploadImageAction", "file", "logo.png", image));
+        assertEquals("1", answer.getString("success"));
+        try (InputStream in = new URL(answer.getString("url")).openStream()) {
+            assertArrayEquals(image, IOUtils.toByteArray(in));
+        }
     }
 
     @Test
