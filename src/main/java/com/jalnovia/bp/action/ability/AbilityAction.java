@@ -303,7 +303,7 @@ public class AbilityAction extends BaseAction {
             input.put("CONTENT", abilityXml);
             input.put("activityId", activityId);
             input.put("type", type);
-            busiAbiUnitOperateSV.operateAbilityMap(input);
+            retMap = busiAbiUnitOperateSV.operateAbilityMap(input);
         } else {
             retMap.put("RESULT_CODE", "0");
             retMap.put("RESULT_MSG", "入参参数为空");

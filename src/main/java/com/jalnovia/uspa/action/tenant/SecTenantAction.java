@@ -183,7 +183,7 @@ public class SecTenantAction extends BaseAction {
                     map.put("AUTHORIZED", true);
                 }
                 List<Map> childrenTenant = new ArrayList<Map>();
-                List<CatalogMenu> children = menu.getChildren();
+                List<CatalogMenu> children = tenantsOf(menu);
                 if (null != children && children.size() > 0) {
                     map.put("children", childrenTenant);
                     for (CatalogMenu child : children) {
@@ -211,4 +211,16 @@ public class SecTenantAction extends BaseAction {
     }
 
 
+    /** 目录下 (含其子目录下) 的租户节点 (catalogId 以 T 开头) */
+    private static List<CatalogMenu> tenantsOf(CatalogMenu menu) {
+        List<CatalogMenu> tenants = new ArrayList<CatalogMenu>();
+        for (CatalogMenu child : menu.getChildren() == null ? new ArrayList<CatalogMenu>() : menu.getChildren()) {
+            if (child.getCatalogId().startsWith("T")) {
+                tenants.add(child);
+            } else {
+                tenants.addAll(tenantsOf(child));
+            }
+        }
+        return tenants;
+    }
 }

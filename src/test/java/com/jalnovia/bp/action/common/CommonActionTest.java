@@ -19,4 +19,13 @@ public class CommonActionTest extends WebTestBase {
         assertEquals("admin", admin.getJSONArray("DATAS").getJSONObject(0).getString("CODE_NAME"));
         assertEquals("0", client.call(COMMON, "getStaticData").getString("RESULT_CODE"));
     }
+
+    @Test
+    public void getTestJSONRunsAndAnswersNothing() throws Exception {
+        Client client = new Client();
+        client.call("com.jalnovia.uspa.action.login.loginAction", "login", "userCode", "admin", "userPass", "Admin@123");
+        String body = client.send("POST", COMMON, "getTestJSON", "TENANT_CODE", "t", "ABILITY_CODE", "a");
+        assertEquals(200, client.status);
+        assertEquals("", body);
+    }
 }

@@ -96,6 +96,8 @@ public class BmgServlet extends HttpServlet {
                 return find(TENANT, "CODE = :code ORDER BY TENANT_ID", p);
             case "tenant/findTenant":
                 return first(find(TENANT, "TENANT_ID = :value", p));
+            case "tenant/saveTenant":
+                return save(TENANT, p);
             case "tenant/findByDataStatusAndCreateDateBetweenOfTenant":
                 return find(TENANT, "DATA_STATUS = :dataStatus AND CREATE_DATE BETWEEN :startDate AND :endDate ORDER BY TENANT_ID", between(p));
 
@@ -119,6 +121,8 @@ public class BmgServlet extends HttpServlet {
                 return find(EXTSION_IMPL, "DATA_STATUS = :dataStatus AND CREATE_DATE BETWEEN :startDate AND :endDate ORDER BY EXTSION_IMPL_ID", between(p));
             case "bizIdentifier/saveBizIdentifier":
                 return saveBizIdentifier(p);
+            case "bizIdentifier/findBizIdentifier":
+                return first(find(BIZ_IDENTIFIER, "BIZ_IDENTIFIER_ID = :value", p));
 
             case "abilityCatalog/findByDataStatusOfAbilityCatalog":
                 return find(ABILITY_CATALOG, "DATA_STATUS = :dataStatus ORDER BY ABILITY_CATALOG_ID", p);
@@ -163,6 +167,10 @@ public class BmgServlet extends HttpServlet {
                 return "ok";
             case "domain/findDomain":
                 return first(find(DOMAIN, "DOMAIN_ID = :value", p));
+            case "domain/findByCodeOfDomain":
+                return first(find(DOMAIN, "CODE = :code ORDER BY DOMAIN_ID", p));
+            case "domain/saveExtension":
+                return save(EXTENSION, p);
 
             case "catalogController/findBySecTenantIdsOfTenantCatalog":
                 return find(TENANT_CATALOG, in("SEC_TENANT_ID", p.get("ids"), false) + " ORDER BY TENANT_CATALOG_ID", p);
@@ -172,6 +180,17 @@ public class BmgServlet extends HttpServlet {
                 return first(find(TENANT_CATALOG, "SEC_TENANT_ID = :value AND PARENT_CATALOG_ID IS NULL ORDER BY TENANT_CATALOG_ID", p));
             case "catalogController/saveTenantCatalog":
                 return save(TENANT_CATALOG, p);
+            case "catalogController/findTenantCatalog":
+                return first(find(TENANT_CATALOG, "TENANT_CATALOG_ID = :value", p));
+            case "catalogController/findByDataStatusOfTenantCatalog":
+                return find(TENANT_CATALOG, "DATA_STATUS = :dataStatus ORDER BY TENANT_CATALOG_ID", p);
+            case "catalogController/findByTenantIdOfCatalogTenants":
+                return find(CATALOG_TENANTS, "TENANT_ID = :tenantId ORDER BY CATALOG_TENANTS_ID", p);
+            case "catalogController/saveCatalogTenants":
+                return save(CATALOG_TENANTS, p);
+            case "catalogController/deleteCatalogTenants":
+                BmgStore.execute("DELETE FROM BP_CATALOG_TENANTS WHERE CATALOG_TENANTS_ID = :value", p);
+                return "ok";
             case "catalogController/deleteTenantCatalog":
                 BmgStore.execute("DELETE FROM BP_TENANT_CATALOG WHERE TENANT_CATALOG_ID = :value", p);
                 return "ok";

@@ -12,6 +12,7 @@ public class AbilityCatalog {
     private String code;
     private String name;
     private String icon;
+    private Long parentCatalogId;
     private String dataStatus;
     private Date createDate;
     private Date doneDate;
@@ -23,6 +24,8 @@ public class AbilityCatalog {
     public void setCode(String code) { this.code = code; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
+    public Long getParentCatalogId() { return parentCatalogId; }
+    public void setParentCatalogId(Long parentCatalogId) { this.parentCatalogId = parentCatalogId; }
     public String getIcon() { return icon; }
     public void setIcon(String icon) { this.icon = icon; }
     public String getDataStatus() { return dataStatus; }

@@ -5,9 +5,12 @@
 package com.ai.bmg.tenant_catalog.model;
 
 public class CatalogTenants {
+    private Long catalogTenantsId;
     private Long tenantCatalogId;
     private Long tenantId;
 
+    public Long getCatalogTenantsId() { return catalogTenantsId; }
+    public void setCatalogTenantsId(Long catalogTenantsId) { this.catalogTenantsId = catalogTenantsId; }
     public Long getTenantCatalogId() { return tenantCatalogId; }
     public void setTenantCatalogId(Long tenantCatalogId) { this.tenantCatalogId = tenantCatalogId; }
     public Long getTenantId() { return tenantId; }

@@ -275,7 +275,7 @@ public class SECTenantOperateSVImpl implements ISECTenantOperateSV
 			StringBuilder condition = new StringBuilder(" 1 = 1 ");
 			
 			Map parameter = new HashMap();
-			condition.append(" AND ").append("TENANT_ID").append("  =:").append("TENANT_ID");
+			condition.append(" AND ").append("SEC_TENANT_ID").append("  =:").append("TENANT_ID");
 			parameter.put("TENANT_ID", tenantId);
 			//有效状态
 			condition.append(" AND ").append("STATE").append("='").append("U").append("'");

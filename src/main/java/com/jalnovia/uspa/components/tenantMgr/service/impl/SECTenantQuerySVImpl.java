@@ -91,7 +91,7 @@ public class SECTenantQuerySVImpl implements ISECTenantQuerySV
             sql.append("SEC_TENANT_USER_RELA").append(" b ");
             sql.append(" where 1=1 ");
             sql.append(" and a.").append("TENANT_ID").append(" = b.");
-            sql.append("TENANT_ID");
+            sql.append("SEC_TENANT_ID");
             sql.append(" and b.").append("USER_ID").append(" = :").append("USER_ID");
             param.put("USER_ID", userId);
             sql.append(" and b.").append("STATE").append(" = 'U'");
@@ -103,7 +103,7 @@ public class SECTenantQuerySVImpl implements ISECTenantQuerySV
             sql.append(",a.").append("TENANT_NAME").append(" from ").append("SEC_TENANT").append(" a ");
             sql.append(" where 1=1 ");
             // 排除该用户已关联的租户
-            StringBuffer relSql = new StringBuffer("select a.").append("TENANT_ID");
+            StringBuffer relSql = new StringBuffer("select a.").append("SEC_TENANT_ID");
             relSql.append(" from ").append("SEC_TENANT_USER_RELA").append(" a");
             relSql.append(" where a.").append("USER_ID").append(" = :");
             relSql.append("USER_ID");
@@ -115,7 +115,7 @@ public class SECTenantQuerySVImpl implements ISECTenantQuerySV
             	String exceptTenants = "";
                 for (DataContainerInterface tenant : relTenants)
                 {
-                    exceptTenants += "," + tenant.getAsString("TENANT_ID");
+                    exceptTenants += "," + tenant.getAsString("SEC_TENANT_ID");
                 }
                 sql.append(" and a.").append("TENANT_ID").append(" not in (");
                 sql.append(exceptTenants.substring(1)).append(")");
