@@ -1024,3 +1024,9 @@ CREATE TABLE BP_CUSTOM_PACKAGE_LOG (
   PRIMARY KEY (CUSTOM_PACKAGE_LOG_ID)
 );
 CREATE SEQUENCE BP_CUSTOM_PACKAGE_LOG_SEQ START WITH 1000;
+
+-- ===== Home page (issue "Home page: IHomePageSV") =====
+-- BP_ABILITY_CALL: what the BMG runtime also records of a call: its result (RESULT_CODE 1 success, 0 failure) and duration (COST_TIME, ms)
+ALTER TABLE BP_ABILITY_CALL ADD (RESULT_CODE VARCHAR2(4000) DEFAULT '1', COST_TIME NUMBER(18));
+-- SEC_APPROVE.IS_READ: the application read as a message (HomePageAction.setMessageRead): 0 unread, 1 read
+ALTER TABLE SEC_APPROVE ADD (IS_READ VARCHAR2(4000) DEFAULT '0');
