@@ -126,6 +126,14 @@ public class AbilityActionTest extends WebTestBase {
     }
 
     @Test
+    public void anAbilityOfAnyTypePutOnlineIsAmongTheNewAbilities() throws Exception {
+        String code = "N" + s;
+        ok("abilityOnlineById", "abilityId", add(code, "abilityType", "1"));
+        JSONArray news = admin.call("com.jalnovia.bp.action.analysis.AnalysisAction", "getNewAbility").getJSONArray("DATAS");
+        assertEquals("1", row(news, "ABILITY_CODE", code).getString("ABILITY_TYPE"));
+    }
+
+    @Test
     public void flowMapsAreKeptAndRead() throws Exception {
         String id = add("W" + s), activity = Long.toString(id("BP_ABILITY_SEQ"));
         ok("saveAbilityMap", "abilityId", id, "abilityXml", XML, "activityId", activity, "type", "sub");

@@ -6,16 +6,23 @@ package com.ai.bmg.ability.model;
 
 import java.util.Date;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 public class Ability {
-    public enum Source {
-        Vob("vob");
+    /** Where an ability comes from, by its code; Vob is the one this program names. Any code read back is kept. */
+    public static final class Source {
+        public static final Source Vob = new Source("vob");
 
         private final String code;
 
-        Source(String code) {
+        private Source(String code) {
             this.code = code;
+        }
+
+        @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
+        public static Source of(String code) {
+            return new Source(code);
         }
 
         @JsonValue
@@ -24,14 +31,19 @@ public class Ability {
         }
     }
 
-    /** Status codes as the BMG server keeps them: "1" is online (上线). */
-    public enum Status {
-        Active("1");
+    /** Status codes as the BMG server keeps them: "1" is online (上线); any other code read back is kept. */
+    public static final class Status {
+        public static final Status Active = new Status("1");
 
         private final String code;
 
-        Status(String code) {
+        private Status(String code) {
             this.code = code;
+        }
+
+        @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
+        public static Status of(String code) {
+            return new Status(code);
         }
 
         @JsonValue
