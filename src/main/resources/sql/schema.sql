@@ -799,7 +799,7 @@ CREATE TABLE BP_CUSTOM_PACKAGE (
 );
 CREATE SEQUENCE BP_CUSTOM_PACKAGE_SEQ START WITH 1000;
 
--- Tables only raw SQL reads (BPHomePageUnitQuerySVImpl: getSystemUserInfo, pushAbility, typeTenantInfo), plainest form.
+-- Tables only raw SQL reads (BPHomePageUnitQuerySVImpl: getSystemUserInfo, pushAbility), plainest form.
 CREATE TABLE BP_TENANT_REL_ABILITY (
   TENANT_ID NUMBER(18),
   ABILITY_ID NUMBER(18),
@@ -825,16 +825,9 @@ CREATE TABLE BP_ACTIVITY_EXTENSION (
   DATA_STATUS VARCHAR2(4000),
   PRIMARY KEY (EXTENSION_ID)
 );
-CREATE TABLE BP_CATALOG (
-  CATALOG_ID NUMBER(18) NOT NULL,
-  CATALOG_TYPE VARCHAR2(4000),
-  SEC_TENANT_ID NUMBER(18),
-  PRIMARY KEY (CATALOG_ID)
-);
-CREATE TABLE BP_CATALOG_REL_TENANT (
-  CATALOG_ID NUMBER(18),
-  TENANT_ID NUMBER(18)
-);
+-- typeTenantInfo's names of the tenant catalogs (CATALOG_TYPE "0") and their tenants
+CREATE VIEW BP_CATALOG AS SELECT TENANT_CATALOG_ID CATALOG_ID, '0' CATALOG_TYPE, SEC_TENANT_ID FROM BP_TENANT_CATALOG;
+CREATE VIEW BP_CATALOG_REL_TENANT AS SELECT TENANT_CATALOG_ID CATALOG_ID, TENANT_ID FROM BP_CATALOG_TENANTS;
 
 -- ===== Scenarios (issue "Scenarios and scenario monitoring: IScenarioSV, IMonitorSV") =====
 -- BP_SCENARIO: a scenario (场景模板), a process template: its BPMN process XML, the codes of the abilities it uses

@@ -53,6 +53,7 @@ public class SessionFilter implements Filter {
                         HttpUtils.showMapToJson(response, retMap);
                     }
                 } catch (Exception e) {
+                    response.reset(); // 作业已取输出流 (如下载文件) 时也以 JSON 应答
                     retMap.put("RESULT_CODE","0");
                     retMap.put("RESULT_MSG",e.getMessage());
                     HttpUtils.showMapToJson(response, retMap);

@@ -17,7 +17,7 @@ import com.jalnovia.WebTestBase;
  * and after), B2 (A2, T1: enum "A") and B3 (A1, T2: none) through UnifyFromVOBAction; by SQL what no job writes:
  * tenants T1 (of U), T2, a domain service with extensions ENUM, TEXT, CLASS and FREE (never implemented), catalog C
  * holding A1, calls of A1 (2) and A2 (1) by T1, an application and a custom package of T1, and user U whose
- * security tenant's catalog holds T1 (and whose bp_catalog holds T2).
+ * security tenant's catalog holds T1.
  */
 public class BmgData extends WebTestBase {
     public static final String VOB = "com.jalnovia.bp.action.unifyfromvob.UnifyFromVOBAction";
@@ -51,8 +51,6 @@ public class BmgData extends WebTestBase {
         }
         sql("INSERT INTO BP_TENANT_CATALOG (TENANT_CATALOG_ID, SEC_TENANT_ID, NAME) VALUES (?, ?, ?)", catalogId, secTenantId, "S" + s);
         sql("INSERT INTO BP_CATALOG_TENANTS (CATALOG_TENANTS_ID, TENANT_CATALOG_ID, TENANT_ID) VALUES (?, ?, ?)", id("BP_CATALOG_TENANTS_SEQ"), catalogId, t1);
-        sql("INSERT INTO BP_CATALOG (CATALOG_ID, CATALOG_TYPE, SEC_TENANT_ID) VALUES (?, '0', ?)", catalogId, secTenantId);
-        sql("INSERT INTO BP_CATALOG_REL_TENANT (CATALOG_ID, TENANT_ID) VALUES (?, ?)", catalogId, t2);
         sql("INSERT INTO BP_DOMAIN_SERVICE (DOMAIN_SERVICE_ID, CODE, NAME, DATA_STATUS) VALUES (?, ?, ?, '1')", ds, "DS" + s, "服务" + s);
         extensions("E", ds, eEnum, eText, eClass, eFree);
         Client vob = new Client();

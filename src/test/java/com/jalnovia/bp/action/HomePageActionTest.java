@@ -138,7 +138,9 @@ public class HomePageActionTest extends WebTestBase {
         assertEquals("T1" + s, tenants.getJSONArray("DATAS").getJSONObject(0).getString("TENANT_CODE"));
         JSONArray associated = ok(user.call(HOME, "abilityUserInfo")).getJSONObject("DATAS").getJSONArray("associatedDatas");
         assertEquals(2, row(associated, "CATALOG_NAME", "vob").getIntValue("COUNT"));
-        assertEquals(0, ok(user.call(HOME, "getWaitPublished")).getJSONArray("DATAS").size());
+        JSONArray waiting = ok(user.call(HOME, "getWaitPublished")).getJSONArray("DATAS");
+        assertEquals(2, waiting.size());
+        assertEquals("vob", waiting.getJSONObject(0).getString("CATALOG_NAME"));
     }
 
     @Test
@@ -159,6 +161,8 @@ public class HomePageActionTest extends WebTestBase {
         JSONObject h2 = ok(login("v").call(HOME, "getSystemInfoByBranch"));
         assertEquals("1 1 1 1 0 400 0", h2.getString("ABILITY_COUNT") + " " + h2.getString("APP_COUNT") + " " + h2.getString("SCENARIO_COUNT") + " "
                 + h2.getString("CALL_COUNT") + " " + h2.getString("SUCCESS_COUNT") + " " + h2.getString("AVG_COST_TIME") + " " + h2.getString("SUCCESS_RATE"));
+        // user U is bound to a security tenant only (BP tenant id 0): the whole platform
+        assertEquals(after.getIntValue("CALL_COUNT"), ok(d.user().call(HOME, "getSystemInfoByBranch")).getIntValue("CALL_COUNT"));
     }
 
     @Test

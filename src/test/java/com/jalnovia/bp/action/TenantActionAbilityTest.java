@@ -121,6 +121,7 @@ public class TenantActionAbilityTest extends WebTestBase {
         assertTrue(entries.toString(), entries.contains(root + "pom.xml"));
         assertTrue(entries.toString(), entries.contains(root + "src/main/resources/A" + s + "/B" + s + ".properties"));
         assertTrue(entries.toString(), entries.contains(root + "src/main/java/com/t" + s + "/Impl.java"));
+        assertEquals("业务标识-1不存在，请确认！", refused(admin, "downloadTenantScaffold", "BIZ_ID", "-1", "fileName", "scaffold.zip"));
     }
 
     @Test

@@ -134,13 +134,19 @@ public class HomePageSVImpl implements IHomePageSV {
 	/**平台运行指标 (机构: 用户所属租户; 无则全平台)**/
 	@Override
 	public Map getSystemInfoByBranch(Map input) throws Exception {
-		return systemInfo(ObjectUtils.getStringByObj(input.get("tenantId")));
+		return systemInfo(branchTenantId(input));
 	}
 
 	/**系统运行指标、健康指标、性能指标**/
 	@Override
 	public Map getSystemInfo() throws Exception {
 		return systemInfo("");
+	}
+
+	/** 机构: 用户所属的 BP 租户 tenantId; 未绑定 BP 租户时为 0, 与空一样视为无 (全平台) */
+	private static String branchTenantId(Map input) {
+		long tenantId = ObjectUtils.getLongByObj(input.get("tenantId"));
+		return tenantId > 0 ? String.valueOf(tenantId) : "";
 	}
 
 	/** 能力数、应用数、场景数; 调用量、今日调用量; 成功数、成功率; 平均耗时(毫秒) */
@@ -179,7 +185,7 @@ public class HomePageSVImpl implements IHomePageSV {
 	public Map getCallAbilitySuccessRateByBranch(Map input) throws Exception {
 		Map retMap = new HashMap();
 		Map param = new HashMap();
-		String tenantId = ObjectUtils.getStringByObj(input.get("tenantId"));
+		String tenantId = branchTenantId(input);
 		param.put("TENANT_ID", tenantId);
 		StringBuffer sql = new StringBuffer();
 		sql.append(" SELECT a.ABILITY_ID, a.CODE ABILITY_CODE, a.NAME ABILITY_NAME, COUNT(*) CALL_COUNT, ");
@@ -211,7 +217,7 @@ public class HomePageSVImpl implements IHomePageSV {
 	@Override
 	public Map getScenarioTop5ByBranch(Map input) throws Exception {
 		Map param = new HashMap();
-		String tenantId = ObjectUtils.getStringByObj(input.get("tenantId"));
+		String tenantId = branchTenantId(input);
 		param.put("TENANT_ID", tenantId);
 		StringBuffer sql = new StringBuffer();
 		sql.append(" SELECT s.SCENARIO_ID, s.CODE SCENARIO_CODE, s.NAME SCENARIO_NAME, COUNT(DISTINCT ts.TENANT_ID) TENANT_COUNT, COUNT(c.CALL_ID) CALL_COUNT ");
@@ -230,7 +236,7 @@ public class HomePageSVImpl implements IHomePageSV {
 	@Override
 	public Map getScenarioCatalogByBranch(Map input) throws Exception {
 		Map param = new HashMap();
-		String tenantId = ObjectUtils.getStringByObj(input.get("tenantId"));
+		String tenantId = branchTenantId(input);
 		param.put("TENANT_ID", tenantId);
 		StringBuffer sql = new StringBuffer();
 		sql.append(" SELECT c.SCENARIO_CATALOG_ID, c.PARENT_CATALOG_ID, c.NAME CATALOG_NAME, ");

@@ -127,10 +127,13 @@ public class AbilityActionTest extends WebTestBase {
 
     @Test
     public void anAbilityOfAnyTypePutOnlineIsAmongTheNewAbilities() throws Exception {
-        String code = "N" + s;
+        String code = "N" + s, plain = "P" + s;
         ok("abilityOnlineById", "abilityId", add(code, "abilityType", "1"));
+        // saved without a type: the console's own source
+        ok("abilityOnlineById", "abilityId", ok("saveAbility", "operType", "ADD", "abilityCode", plain).getJSONObject("DATAS").getString("ABILITY_ID"));
         JSONArray news = admin.call("com.jalnovia.bp.action.analysis.AnalysisAction", "getNewAbility").getJSONArray("DATAS");
         assertEquals("1", row(news, "ABILITY_CODE", code).getString("ABILITY_TYPE"));
+        assertEquals("bp", row(news, "ABILITY_CODE", plain).getString("ABILITY_TYPE"));
     }
 
     @Test

@@ -78,6 +78,7 @@ public class CollectActionTest extends WebTestBase {
         JSONArray listed = client.call(ACTION, "getAbilityInfos", "abilityCode", code, "page", "1", "pageSize", "10").getJSONArray("DATAS");
         assertEquals("能力" + code, row(listed, "ABILITY_CODE", code).getString("ABILITY_NAME"));
         assertEquals(collected.getString("ABILITY_ID"), row(listed, "ABILITY_CODE", code).getString("ABILITY_ID"));
+        assertEquals("bp", row(listed, "ABILITY_CODE", code).getString("ABILITY_TYPE"));
 
         JSONObject domain = collectDomain(client, code, domainJar(code));
         assertEquals(domain.toJSONString(), "1", domain.getString("RESULT_CODE"));

@@ -140,14 +140,16 @@ public class AnalysisActionTest extends WebTestBase {
     }
 
     @Test
-    public void typeTenantInfoListsTheTenantsOfTheUsersTenantCatalogs() throws Exception {
-        JSONObject answer = ofUser("typeTenantInfo");
-        assertEquals(1, answer.getIntValue("TOTAL"));
-        assertEquals(Long.toString(d.t2), answer.getJSONArray("DATAS").getJSONObject(0).getString("TENANT_ID"));
-    }
-
-    @Test
-    public void getWaitPublishedListsNothingAsEveryAppCountsAsPublished() throws Exception {
-        assertEquals(0, ofUser("getWaitPublished").getJSONArray("DATAS").size());
+    public void getWaitPublishedListsTheAppsWhoseAbilityIsNotReleased() throws Exception {
+        JSONArray waiting = ofUser("getWaitPublished").getJSONArray("DATAS");
+        assertEquals(2, waiting.size());
+        assertEquals("vob", waiting.getJSONObject(0).getString("CATALOG_NAME"));
+        String ability = "com.jalnovia.bp.action.ability.AbilityAction";
+        try {
+            assertEquals("1", admin.call(ability, "releaseAbility", "abilityId", Long.toString(d.a2Id)).getString("RESULT_CODE"));
+            assertEquals(1, ofUser("getWaitPublished").getJSONArray("DATAS").size());
+        } finally {
+            admin.call(ability, "updateAbilityStatus", "abilityId", Long.toString(d.a2Id), "abilityStatus", "1");
+        }
     }
 }

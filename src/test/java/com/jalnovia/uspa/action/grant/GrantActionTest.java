@@ -46,15 +46,23 @@ public class GrantActionTest extends UspaTestBase {
         String action = addAction(actionCode);
         String top = addMenu(unique("ga"), "-1");
         String menu = addMenu(unique("ga"), top);
-        ok(admin.call(GRANTS, "modifyAuthor", "ROLE_ID", role, "flag", "ADD", "type", "1", "maps", "[{\"ACTION_ID\":" + action + "}]"));
+        // besides the action, a grant of an action id equal to the menu's (menus and actions have their own ids)
+        String both = "[{\"ACTION_ID\":" + action + "},{\"ACTION_ID\":" + menu + "}]";
+        ok(admin.call(GRANTS, "modifyAuthor", "ROLE_ID", role, "flag", "ADD", "type", "1", "maps", both));
         grantMenu(role, menu, top);
         assertEquals(1, functions(role, actionCode).getIntValue("total1"));
         assertEquals(1, ok(admin.call(GRANTS, "getMenuList", "ROLE_ID", role)).getJSONObject("DATAS")
                 .getJSONArray("associatedDatas").size());
-        ok(admin.call(GRANTS, "modifyAuthor", "ROLE_ID", role, "flag", "DEL", "type", "1", "maps", "[{\"ACTION_ID\":" + action + "}]"));
+        ok(admin.call(GRANTS, "modifyAuthor", "ROLE_ID", role, "flag", "DEL", "type", "1", "maps", both));
         assertEquals(0, functions(role, actionCode).getIntValue("total1"));
         refused("未找到对应数据", admin.call(GRANTS, "modifyAuthor", "ROLE_ID", role, "flag", "DEL", "type", "1",
                 "maps", "[{\"ACTION_ID\":" + action + "}]"));
+        // the menu grant of the same id stays, and the other way round
+        assertEquals(1, ok(admin.call(GRANTS, "getMenuList", "ROLE_ID", role)).getJSONObject("DATAS")
+                .getJSONArray("associatedDatas").getJSONObject(0).getJSONArray("children").size());
+        ok(admin.call(GRANTS, "modifyAuthor", "ROLE_ID", role, "flag", "ADD", "type", "1", "maps", "[{\"ACTION_ID\":" + menu + "}]"));
+        ok(admin.call(GRANTS, "modifyAuthor", "ROLE_ID", role, "flag", "DEL", "type", "2", "maps", "[{\"FUNC_ID\":" + menu + "}]"));
+        ok(admin.call(GRANTS, "modifyAuthor", "ROLE_ID", role, "flag", "DEL", "type", "1", "maps", "[{\"ACTION_ID\":" + menu + "}]"));
     }
 
     @Test

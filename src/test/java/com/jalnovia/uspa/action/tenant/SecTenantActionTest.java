@@ -57,7 +57,7 @@ public class SecTenantActionTest extends UspaTestBase {
         String bpTenant = id(catalogOf("t" + code));
 
         String userCode = unique("tu");
-        ok(admin.call(USERS, "addOrUpdateUser", "userCode", userCode, "userName", userCode, "userPass", "Pass1", "userType", "tenant", "userRole", ""));
+        ok(admin.call(USERS, "addOrUpdateUser", "userCode", userCode, "userName", userCode, "userPass", "Pass1", "userType", "tenant", "userRole", "", "userStatus", "U"));
         String userId = findUser(userCode).getString("USER_ID");
         refused("用户类型需与绑定的租户类型匹配！", admin.call(TENANTS, "userBindUnbindSectenant", "USER_ID", userId, "TENANT_TYPE", "bpTenant", "BIND_TENANT_ID", bpTenant));
         ok(admin.call(TENANTS, "userBindUnbindSectenant", "USER_ID", userId, "TENANT_TYPE", "tenant", "BIND_TENANT_ID", id));
@@ -80,5 +80,23 @@ public class SecTenantActionTest extends UspaTestBase {
 
         refused("该系统租户被用户关联，不能被删除", admin.call(TENANTS, "operateSecTenantInfo", "OPER_TYPE", "DEL", "tenantId", id));
         assertEquals(1, admin.call(TENANTS, "getSecTenantInfos", "tenantCode", code).getIntValue("TOTAL"));
+
+        // the tenant user lists itself and the users of the BP tenants in the security tenant's catalogs (root and sub-catalog)
+        String bpUserCode = unique("bu");
+        ok(admin.call(USERS, "addOrUpdateUser", "userCode", bpUserCode, "userName", bpUserCode, "userPass", "Pass1", "userType", "bpTenant", "userRole", "", "userStatus", "U"));
+        ok(admin.call(TENANTS, "userBindUnbindSectenant", "USER_ID", findUser(bpUserCode).getString("USER_ID"), "TENANT_TYPE", "bpTenant", "BIND_TENANT_ID", bpTenant));
+        Client user = new Client();
+        ok(user.call(LOGIN, "login", "userCode", userCode, "userPass", "Pass1"));
+        JSONArray users = ok(user.call(USERS, "getUserInfos", "page", "1", "pageSize", "10")).getJSONArray("DATAS");
+        assertEquals(users.toJSONString(), 2, users.size());
+        assertNotNull(BmgData.row(users, "USER_CODE", userCode));
+        assertEquals(bpTenant, BmgData.row(users, "USER_CODE", bpUserCode).getString("TENANT_ID"));
+
+        // AnalysisAction.typeTenantInfo: the tenants of all its catalogs, one in the sub-catalog and one in the root
+        ok(admin.call(BP_TENANTS, "operateTenant", "OPER_TYPE", "ADD", "TENANT_CODE", "r" + code, "TENANT_NAME", "r" + code, "CATALOG_ID", root));
+        JSONObject tenants = ok(admin.call("com.jalnovia.bp.action.analysis.AnalysisAction", "typeTenantInfo", "USER_ID", userId));
+        assertEquals(2, tenants.getIntValue("TOTAL"));
+        assertNotNull(BmgData.row(tenants.getJSONArray("DATAS"), "TENANT_ID", bpTenant));
+        assertNotNull(BmgData.row(tenants.getJSONArray("DATAS"), "CODE", "r" + code));
     }
 }

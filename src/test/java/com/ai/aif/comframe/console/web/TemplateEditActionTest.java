@@ -191,6 +191,10 @@ public class TemplateEditActionTest extends WebTestBase {
         JSONObject center = admin.call(TEA, "queryCenterService", "srvCode", "srv_p_" + u, "extendType", "1");
         assertEquals(1, center.getIntValue("TOTAL"));
         assertEquals("SRV_P_" + u, center.getJSONArray("DATAS").getJSONObject(0).getString("SERVICE_CODE"));
+        for (String[] filter : new String[][] {{"srvType", "3"}, {"extA", "none"}}) { // the count and the list take the same filters
+            JSONObject none = admin.call(TEA, "queryCenterService", "srvCode", "srv_p_" + u, filter[0], filter[1]);
+            assertEquals(none.toJSONString(), "0 0", none.getIntValue("TOTAL") + " " + none.getJSONArray("DATAS").size());
+        }
 
         // its template cannot be deleted while the service is not offline (STATUS "X")
         save(admin, "wf." + u, workflowXml(u, ""), "Y", "q1");

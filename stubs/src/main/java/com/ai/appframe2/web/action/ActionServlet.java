@@ -54,7 +54,7 @@ public class ActionServlet extends HttpServlet {
                         SerializerFeature.DisableCircularReferenceDetect));
             }
         } catch (InvocationTargetException e) {
-            throw new ServletException(e.getTargetException());
+            throw new ServletException(e.getTargetException().getMessage(), e.getTargetException());
         } catch (IllegalAccessException e) {
             throw new ServletException(e);
         }

@@ -58,6 +58,13 @@ public class CenterServiceFormatDAOImpl implements ICenterServiceFormatDAO {
 					" <> :excludeCenterCode");
 			params.put("excludeCenterCode", paramMap.get("excludeCenterCode"));
 		}
+		// 服务类型
+		if (StringUtils.isNotBlank(paramMap.get("srvType"))) {
+			condition.append(" and ").append(
+					"SERVICE_TYPE").append(
+					" = :serviceType");
+			params.put("serviceType", paramMap.get("srvType"));
+		}
 		// 服务状态
 		if (StringUtils.isNotBlank(paramMap.get("state"))) {
 			condition.append(" and ").append(
@@ -176,6 +183,12 @@ public class CenterServiceFormatDAOImpl implements ICenterServiceFormatDAO {
 					"DESCRIPTION").append(
 					" like :srvDesc");
 			params.put("srvDesc", "%" + paramMap.get("srvDesc") + "%");
+		}
+		// 扩展字段A
+		if (StringUtils.isNotBlank(paramMap.get("extA"))) {
+			condition.append(" and ").append(
+					"EXT_A").append(" like :extA");
+			params.put("extA", "%" + paramMap.get("extA") + "%");
 		}
 		// 生效时间
 		if (StringUtils.isNotBlank(paramMap.get("startEffectDate"))) {

@@ -30,6 +30,9 @@ import org.apache.commons.lang.StringUtils;
  */
 public class BPAbilityUnitOperateSVImpl implements IBPAbilityUnitOperateSV {
 
+	/** 控制台建的能力 (保存、转发能力、jar 采集) 的来源编码; VOB 同步的能力为 vob */
+	public static final String SOURCE = "bp";
+
 	/**
 	 * OPER_TYPE 为 ADD 新增能力, MOD (默认) 修改 abilityId 的能力, DEL 删除; 有 catalogId 时把能力放进该能力目录
 	 */
@@ -41,6 +44,8 @@ public class BPAbilityUnitOperateSVImpl implements IBPAbilityUnitOperateSV {
 		if ("ADD".equals(operType)) {
 			ability = new HashMap();
 			ability.put("version", PartTool.getString(input, "version", "0"));
+			ability.put("source", SOURCE);
+			ability.put("status", BPAbilityUnitQuerySVImpl.OFFLINE);
 			ability.put("dataStatus", "1");
 			ability.put("createDate", now);
 		} else {

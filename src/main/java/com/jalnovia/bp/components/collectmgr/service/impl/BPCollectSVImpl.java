@@ -6,6 +6,7 @@ import com.ai.bmg.domain.model.Extension;
 import com.alibaba.fastjson.JSONObject;
 import com.jalnovia.bp.client.BmgControllerEnum;
 import com.jalnovia.bp.client.RestTemplateClient;
+import com.jalnovia.bp.components.abilitymgr.service.impl.BPAbilityUnitOperateSVImpl;
 import com.jalnovia.bp.components.activitymgr.service.impl.BPActivityUnitOperateSVImpl;
 import com.jalnovia.bp.components.collectmgr.service.interfaces.IBPCollectSV;
 import com.jalnovia.bp.utils.DateUtils;
@@ -129,6 +130,8 @@ public class BPCollectSVImpl implements IBPCollectSV {
 			ability.setCode(code);
 			ability.setName(code);
 			ability.setVersion("0");
+			ability.setSource(Ability.Source.of(BPAbilityUnitOperateSVImpl.SOURCE));
+			ability.setStatus(Ability.Status.of("0"));
 			ability.setDataStatus("1");
 			ability.setCreateDate(DateUtils.getDefaultSysDate());
 		} else {

@@ -699,10 +699,9 @@ public class BPHomePageUnitQuerySVImpl implements IBPHomePageUnitQuerySV{
 			for(BizIdentifier bizIdentifier : bizIdentifierList){
 				Map map = new HashMap();
 				
-				int statusCode = 2;
-				
-				
-				Long bizAbilityId = Long.valueOf(1001);
+				Long bizAbilityId = bizIdentifier.getBizAbilityId();
+				Ability ability = (Ability) RestTemplateClient.getOne(BmgControllerEnum.ability, "findAbility/"+bizAbilityId, null, Ability.class);
+				int statusCode = Integer.parseInt(ability.getStatus().getCode());
 				
 				
 				if(statusCode != 2){ //2:已发布

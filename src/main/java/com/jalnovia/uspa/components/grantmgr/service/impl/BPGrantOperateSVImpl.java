@@ -151,6 +151,7 @@ public class BPGrantOperateSVImpl implements IBPGrantOperateSV{
 				condition.append(" AND ").append("ROLE_ID") .append(" = :").append("ROLE_ID");
 				parameter.put("ROLE_ID", roleId );
 			}
+			condition.append(" AND ").append("ENTITY_TYPE").append(type.equals("1") ? " ='A' " : " ='F' ");
 			condition.append(" AND ").append("ENTITY_ID") .append(" in ( ").append(entityId).append(" ) ");
 			
 			IBOSecAuthorValue[] secAuthorInfos = secAuthorQuerySV.getSecAuthorInfos(null, condition.toString(), parameter,-1,-1);

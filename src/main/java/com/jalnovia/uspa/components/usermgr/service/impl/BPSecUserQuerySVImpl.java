@@ -77,7 +77,7 @@ public class BPSecUserQuerySVImpl implements IBPSecUserQuerySV{
             	secTenantId = Long.parseLong(relSecTenant[0].get("SEC_TENANT_ID").toString());
             	StringBuffer query = new StringBuffer();
             	query.append(" select TENANT_ID from BP_CATALOG_TENANTS ");
-            	query.append("where TENANT_CATALOG_ID = ( select TENANT_CATALOG_ID from BP_TENANT_CATALOG " +
+            	query.append("where TENANT_CATALOG_ID in ( select TENANT_CATALOG_ID from BP_TENANT_CATALOG " +
     					"where SEC_TENANT_ID = "+ secTenantId +") " );
             	DataContainerInterface[] relTenants = UspaExecSqlUtil.getQueryDCs(query,null);
         		if (ArrayUtils.isEmpty(relTenants)) {
