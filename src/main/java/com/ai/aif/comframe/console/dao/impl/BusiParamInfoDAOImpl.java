@@ -45,8 +45,9 @@ public class BusiParamInfoDAOImpl implements IBusiParamInfoDAO {
 			if(pbeans != null && pbeans.length > 0) {
 				BOCsfSrvServiceParamBean[] toUpdate = new BOCsfSrvServiceParamBean[pbeans.length];
 				for (int j = 0; j < pbeans.length; j++) {
-					if("".equals(aValidDate) || aValidDate == null){
-						pbeans[j].setStatus(aParamStatue);
+					pbeans[j].setStatus(aParamStatue);
+					if(!("".equals(aValidDate) || aValidDate == null)){
+						pbeans[j].setValidDate(new Timestamp(sf.parse(aValidDate).getTime()));
 					}
 					toUpdate[j] = (BOCsfSrvServiceParamBean)pbeans[j];
 				}
