@@ -114,6 +114,16 @@ public class CsfSrvWfDAOImpl implements ICsfSrvWfDAO {
 			condition.append(" and ").append("SERVICE_EXTEND_TYPE").append(" = :serviceType");
 			para.put("serviceType", serviceType);
 		}
+		String RELATED_TEMPLATE_TAG = map.get("RELATED_TEMPLATE_TAG");
+		if(StringUtils.isNotBlank(RELATED_TEMPLATE_TAG)) {
+			condition.append(" and ").append("RELATED_TEMPLATE_TAG").append(" = :RELATED_TEMPLATE_TAG");
+			para.put("RELATED_TEMPLATE_TAG", RELATED_TEMPLATE_TAG);
+		}
+		String srvReturnType = map.get("srvReturnType");
+		if(StringUtils.isNotBlank(srvReturnType)) {
+			condition.append(" and ").append("SRV_RETURN").append(" = :srvReturnType");
+			para.put("srvReturnType", srvReturnType);
+		}
 		return BOCsfSrvServiceInfoEngine.getBeansCount(condition.toString(), para);
 	}
 
