@@ -28,9 +28,10 @@ public class TreeUtil {
 		LinkedList<T> traversalList=new LinkedList<T>();
 		traversalList.push(root);
 		
-		//不断遍历集合，直到将所有节点放到树中
+		//不断遍历集合，直到将所有节点放到树中，或一轮遍历中再无节点可加入
 		while(list.size()!=0){
 			Iterator<T> iterAll=list.iterator();
+			int sizeBefore=list.size();
 			//遍历每个元素
 			while(iterAll.hasNext()){
 				T ndInAll=iterAll.next();
@@ -63,6 +64,10 @@ public class TreeUtil {
 					iterAll.remove();
 				}
 			}//end of while(iterAll.hasNext())
+			if(list.size()==sizeBefore){
+				//remaining nodes have no parent in the tree
+				break;
+			}
 		}//end of while(list.size()!=0)
 		
 		T root2=traversalList.getFirst();
