@@ -104,7 +104,7 @@ public class BmgSVImpl implements IBmgSV {
             "<method name=\""+methodCode+"\" interface=\""+interfaceCode+"\" implClass=\""+classCode+"\" extendType=\"\" desc=\"\" signature=\"\">"
             +"<inparam>\n<input type=\"java.util.Map\">\n";
     int size = 0;
-    String[] params = inParam.split(",");
+    String[] params = StringUtils.isNotEmpty(inParam) ? inParam.split(",") : new String[0];
     BOCsfSrvServiceParamBean[] ins = new BOCsfSrvServiceParamBean[params.length+1];
     boolean flag = true;
     if(StringUtils.isNotEmpty(inParam)){
@@ -128,6 +128,7 @@ public class BmgSVImpl implements IBmgSV {
       }
 
     }
+    xml+="</input>\n";
     if(StringUtils.isNotEmpty(outParam)){
       flag = false;
       BOCsfSrvServiceParamBean out = new BOCsfSrvServiceParamBean();
@@ -145,6 +146,8 @@ public class BmgSVImpl implements IBmgSV {
       out.setParamType(split[0]);
       xml+=" </inparam>\n <return type=\""+split[1]+"\"/>\n</method>";
       ins[size++]=out;
+    }else{
+      xml+=" </inparam>\n</method>";
     }
     //处理service_info
     BOCsfSrvServiceInfoBean srvServiceInfoBean = new BOCsfSrvServiceInfoBean();
