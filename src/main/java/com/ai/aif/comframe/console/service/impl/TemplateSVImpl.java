@@ -55,7 +55,7 @@ public class TemplateSVImpl implements ITemplateSV {
 		 String[] paramStrs = paramStr.split("/");
 
 		 IBOCsfSrvServiceParamValue rmParam = null;
-		 for(IBOCsfSrvServiceParamValue param:paramList)
+		 for(IBOCsfSrvServiceParamValue param:new ArrayList<IBOCsfSrvServiceParamValue>(paramList))
 		 {
 			 String parentParamKey = param.getParentParamKey();
 			 if(StringUtils.isBlank(param.getParentParamKey()))
@@ -628,10 +628,10 @@ public class TemplateSVImpl implements ITemplateSV {
                 String keyword = map.get("keyword");
                 if (!StringUtils.isEmpty(keyword)) {
                         condition.append(" and ( ").append("TEMPLATE_TAG");
-                        condition.append(" like :").append("TEMPLATE_TAG");
+                        condition.append(" like :").append("KEYWORD");
                         condition.append(" or ").append("LABEL");
                         condition.append(" like :").append("LABEL").append(" )");
-                        params.put("TEMPLATE_TAG", "%" + keyword + "%");
+                        params.put("KEYWORD", "%" + keyword + "%");
                         params.put("LABEL", "%" + keyword + "%");
 
                 }
