@@ -1127,22 +1127,28 @@ public class TemplateEditAction extends BaseAction {
 
         //获取当前用户
         String userCode = WebAppSessionManager.getUser().getUserCode();
+        //获取已保存的锁定人
+        IBOVmTemplateRelationValue relation = templateService.queryVmTemplateRelationBean(templateTag);
+        String storedState = relation == null ? null : relation.getAnalyzeState();
+        String owner = (storedState != null && storedState.startsWith("N#")) ? storedState.substring(2) : null;
         Map retMap = new HashMap();
         retMap.put("RESULT_CODE", "1");
 
         if (StringUtils.isNotEmpty(state)) {
             if (state.startsWith("N#")) {
                 //判断为当前用户锁定
-                String[] args = state.split("#");
-                if (StringUtils.equalsIgnoreCase(userCode, args[1])) {
+                if (owner == null || StringUtils.equalsIgnoreCase(userCode, owner)) {
                     templateService.updateVmTemplateRelationBean(templateTag, "Y");
 
                     retMap.put("RESULT_MSG", "流程模板解锁成功！");
                     WebContainer.printResultToResponse(response, retMap);
                 } else {
-                    retMap.put("RESULT_MSG", "流程模板已被" + args[1] + "锁定，本用户不能进行解锁！！");
+                    retMap.put("RESULT_MSG", "流程模板已被" + owner + "锁定，本用户不能进行解锁！！");
                     WebContainer.printResultToResponse(response, retMap);
                 }
+            } else if (owner != null && !StringUtils.equalsIgnoreCase(userCode, owner)) {
+                retMap.put("RESULT_MSG", "流程模板已被" + owner + "锁定，本用户不能进行加锁！！");
+                WebContainer.printResultToResponse(response, retMap);
             } else {
                 //由当前用户加锁
                 templateService.updateVmTemplateRelationBean(templateTag, "N#" + userCode);
@@ -1150,6 +1156,9 @@ public class TemplateEditAction extends BaseAction {
                 retMap.put("RESULT_MSG", "流程模板加锁成功！");
                 WebContainer.printResultToResponse(response, retMap);
             }
+        } else if (owner != null && !StringUtils.equalsIgnoreCase(userCode, owner)) {
+            retMap.put("RESULT_MSG", "流程模板已被" + owner + "锁定，本用户不能进行加锁！！");
+            WebContainer.printResultToResponse(response, retMap);
         } else {
             //由当前用户加锁
             templateService.updateVmTemplateRelationBean(templateTag, "N#" + userCode);

@@ -131,6 +131,8 @@ public class TemplateEditActionTest extends WebTestBase {
         assertEquals("1", admin.call(TEA, "deleteTemplates", "templateTags", tag).getString("result"));
         assertTrue(admin.call(TEA, "updateTemplateRelation", "templateTag", tag, "state", "N#" + other)
                 .getString("RESULT_MSG").contains("本用户不能进行解锁"));
+        assertTrue(admin.call(TEA, "updateTemplateRelation", "templateTag", tag).getString("RESULT_MSG").contains("本用户不能进行加锁"));
+        assertEquals("N#" + other, templates("templateTag", tag).getJSONObject(0).getString("analyzeState"));
         assertEquals("1", admin.send("POST", TEA, "checkTemplateExsit", "TemplateTag", tag));
 
         assertEquals("流程模板解锁成功！", client.call(TEA, "updateTemplateRelation", "templateTag", tag, "state", "N#" + other)
