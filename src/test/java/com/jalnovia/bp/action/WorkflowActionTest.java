@@ -56,6 +56,10 @@ public class WorkflowActionTest extends WebTestBase {
                 "startDate", "2024-01-06", "endDate", "2024-01-31");
         assertEquals(1, byDate.getIntValue("total"));
         assertEquals(u + "-2", byDate.getJSONArray("DATAS").getJSONObject(0).getString("workflow_id"));
+        JSONObject oneDay = admin.call(WF, "listVmWfByIdAndTypeAndStateAndStartDateAndEndDate", "id", u, "status", "3",
+                "startDate", "2024-01-05", "endDate", "2024-01-05");
+        assertEquals(1, oneDay.getIntValue("total"));
+        assertEquals(u + "-1", oneDay.getJSONArray("DATAS").getJSONObject(0).getString("workflow_id"));
     }
 
     @Test

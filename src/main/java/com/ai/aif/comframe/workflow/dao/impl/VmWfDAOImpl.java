@@ -30,7 +30,7 @@ public class VmWfDAOImpl implements IVmWfDAO {
         if(StringUtils.isNotBlank(startDate)&&StringUtils.isNotBlank(endDate)){
             
             condition.append(" and ").append("CREATE_DATE")
-                           .append(" BETWEEN to_date( :startDate , 'yyyy-MM-dd') AND to_date( :endDate , 'yyyy-MM-dd')");
+                           .append(" >= to_date( :startDate , 'yyyy-MM-dd') AND CREATE_DATE < to_date( :endDate , 'yyyy-MM-dd') + 1");
           
             params.put("startDate", startDate);
             params.put("endDate", endDate);
@@ -62,7 +62,7 @@ public class VmWfDAOImpl implements IVmWfDAO {
         
         if(StringUtils.isNotBlank(startDate)&&StringUtils.isNotBlank(endDate)){
             condition.append(" and ").append("CREATE_DATE")
-                           .append(" BETWEEN to_date( :startDate , 'yyyy-MM-dd') AND to_date( :endDate , 'yyyy-MM-dd')");
+                           .append(" >= to_date( :startDate , 'yyyy-MM-dd') AND CREATE_DATE < to_date( :endDate , 'yyyy-MM-dd') + 1");
           
             params.put("startDate", startDate);
             params.put("endDate", endDate);
