@@ -3,9 +3,9 @@ package com.ai.aif.comframe.workflow.utils;
 public class PageUtil {
 	
 	private PageUtil() {}
-	private static Pagination pagination = new Pagination();
 	
 	public static int getStartIndex(int page,int pageSize,int total) {
+		Pagination pagination = new Pagination();
 		pagination.setCurrentPage(page);
 		pagination.setRowsPerPage(pageSize);
 		pagination.setTotalCount(total);
@@ -13,6 +13,7 @@ public class PageUtil {
 	}
 	
 	public static int getEndIndex(int page,int pageSize,int total) {
+		Pagination pagination = new Pagination();
 		pagination.setCurrentPage(page);
 		pagination.setRowsPerPage(pageSize);
 		pagination.setTotalCount(total);
