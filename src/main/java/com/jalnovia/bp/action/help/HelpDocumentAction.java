@@ -54,7 +54,12 @@ public class HelpDocumentAction extends BaseAction{
                 List<FileItem> items = upload.parseRequest(request);
                 FileItem item = items.get(0);
                 String path = request.getServletContext().getRealPath("/static/images");
-                String fileName = DateUtils.getFormatDate(new Date(), "yyyyMMddHHmmss") + item.getName().substring(item.getName().lastIndexOf("."));
+                String fileExt = item.getName().substring(item.getName().lastIndexOf("."));
+                //只允许保存图片类型的文件
+                if(!fileExt.matches("(?i)\\.(jpg|jpeg|gif|png|bmp|webp)")){
+                    throw new IllegalArgumentException("Unsupported image type: " + fileExt);
+                }
+                String fileName = DateUtils.getFormatDate(new Date(), "yyyyMMddHHmmss") + fileExt;
                 File driSave = new File(path);
                 //如果该文件夹不存在则创建该文件夹
                 if(!driSave.exists()){
