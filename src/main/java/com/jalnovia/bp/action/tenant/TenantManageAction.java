@@ -347,6 +347,16 @@ public class TenantManageAction extends BaseAction {
 
         }else {
 
+            if (fileName != null && (fileName.contains("/") || fileName.contains("\\")
+                    || fileName.contains("\r") || fileName.contains("\n"))) {
+                rsp.put("RESULT_CODE","0");
+                rsp.put("RESULT_MSG","文件名不合法，请确认！");
+
+                HttpUtils.showMapToJson(response, rsp);
+
+                return;
+            }
+
             FtpUtil resFtpUtil = new FtpUtil("DOMAIN_PATH");
 
             if(StringUtils.isNotEmpty(fileName)){
@@ -408,7 +418,9 @@ public class TenantManageAction extends BaseAction {
                 if (!item.isFormField()) {
 
                     //  上传文件
-                    resFtpUtil.upload(item.getName(), item.getInputStream());
+                    String itemName = item.getName();
+                    itemName = itemName.substring(Math.max(itemName.lastIndexOf('/'), itemName.lastIndexOf('\\')) + 1);
+                    resFtpUtil.upload(itemName, item.getInputStream());
                 }
             }
             Map map = new HashMap();
