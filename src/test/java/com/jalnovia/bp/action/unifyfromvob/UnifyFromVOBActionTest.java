@@ -44,9 +44,10 @@ public class UnifyFromVOBActionTest extends WebTestBase {
     }
 
     @Test
-    public void insertOrUpdateAppInfoRefusesAnUnknownAbilityOrExtension() throws Exception {
+    public void insertOrUpdateAppInfoRefusesAnUnknownAbilityTenantOrExtension() throws Exception {
         JSONObject noAbility = d.app(vob, "none" + d.s, "T1", "B5");
         assertEquals("000001", noAbility.getString("resultCode"));
+        assertEquals("租户:none" + d.s + "不存在", d.app(vob, d.a2, "none", "B7").getString("resultMessage"));
         JSONObject noExtension = d.app(vob, d.a2, "T2", "B6", d.ext("none", "EnumExtImpl", "extEnumCode", "A"));
         assertEquals("000002", noExtension.getString("resultCode"));
         assertEquals(-1, number("SELECT BIZ_IDENTIFIER_ID FROM BP_BIZ_IDENTIFIER WHERE CODE = ?", "B6" + d.s));

@@ -413,10 +413,14 @@ public class UnifyInfosFromVOBSVImpl implements IUnifyInfosFromVOBSV {
 					bizIdentifier.setDoneDate(DateUtils.getDefaultSysDate());
 
 					retMap = dealBizIdentifier(bizIdentifier,tenantExtInfos);
+					if(!"000000".equals(ObjectUtils.getStringByObj(retMap.get("resultCode")))){
+						return retMap;
+					}
 				}
 
 			}
-		}else {
+		}
+		if(retMap.isEmpty() || StringUtils.isNotEmpty(notInTenant)){
 			if(StringUtils.isNotEmpty(notInTenant)){
 				retMap.put("resultMessage", "租户:"+notInTenant.substring(1,notInTenant.length())+"不存在");
 			}else {
