@@ -285,14 +285,18 @@ public class BPAbilityUnitOperateSVImpl implements IBPAbilityUnitOperateSV {
 		ftpUtil.mkdir(dir);
 		List<String> fileNames = new ArrayList<String>();
 		for (String fileName : StringUtils.split(PartTool.getString(input, "FILE_NAMES", ""), ",")) {
-			if (!ftpUtil.rename(base + "/tmp/" + fileName.trim(), base + "/" + dir + "/" + fileName.trim())) {
+			String name = fileName.trim();
+			if (name.contains("/") || name.contains("\\") || ".".equals(name) || "..".equals(name)) {
+				return result("0", "文件名" + fileName + "不合法，请确认！", null);
+			}
+			if (!ftpUtil.rename(base + "/tmp/" + name, base + "/" + dir + "/" + name)) {
 				return result("0", "文件" + fileName + "不存在，请确认！", null);
 			}
-			param.put("FILE_NAME", fileName.trim());
+			param.put("FILE_NAME", name);
 			UspaExecSqlUtil.execSQL("INSERT INTO BP_CUSTOM_PACKAGE (CUSTOM_PACKAGE_ID, TENANT_ID, ABILITY_ID, FILE_NAME, CREATE_DATE,"
 					+ " TENANT_REL_ABILITY_ID, EXTENSION_LAYER) VALUES (BP_CUSTOM_PACKAGE_SEQ.NEXTVAL, :TENANT_ID, :ABILITY_ID, :FILE_NAME,"
 					+ " SYSDATE, :TENANT_REL_ABILITY_ID, :EXTENSION_LAYER)", param);
-			fileNames.add(fileName.trim());
+			fileNames.add(name);
 		}
 		return result("1", "执行完成", fileNames);
 	}
