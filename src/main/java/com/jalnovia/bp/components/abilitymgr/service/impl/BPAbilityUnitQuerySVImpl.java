@@ -17,6 +17,7 @@ import com.jalnovia.bp.utils.PageUtil;
 import com.jalnovia.bp.utils.PartTool;
 import com.jalnovia.uspa.common.utils.UspaExecSqlUtil;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -29,6 +30,7 @@ import org.apache.commons.lang.StringUtils;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
 
 /**
  * 能力、扩展信息 (领域)、领域服务及其目录、能力模板的查询.
@@ -167,7 +169,11 @@ public class BPAbilityUnitQuerySVImpl implements IBPAbilityUnitQuerySV {
 		if (abilityMap != null && StringUtils.isNotEmpty((String) abilityMap.get("CONTENT"))) {
 			Element root;
 			try {
-				root = DocumentHelper.parseText((String) abilityMap.get("CONTENT")).getRootElement();
+				SAXReader reader = new SAXReader();
+				reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+				root = reader.read(new StringReader((String) abilityMap.get("CONTENT"))).getRootElement();
 			} catch (DocumentException e) {
 				return result("0", "能力流程解析异常！" + e.getMessage(), null);
 			}
