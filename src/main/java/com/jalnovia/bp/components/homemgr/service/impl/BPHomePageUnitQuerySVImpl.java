@@ -349,6 +349,8 @@ public class BPHomePageUnitQuerySVImpl implements IBPHomePageUnitQuerySV{
 		param.put("ids", tenantIds);
 		
 		List<BizIdentifier> bizIdentifierList = RestTemplateClient.getList(BmgControllerEnum.bizIdentifier, "findByTenantIdsOfBizIdentifier", param, BizIdentifier.class);
+		param.clear();
+		param.put("ids", new ArrayList<Long>());
 		
 		if(bizIdentifierList!=null && bizIdentifierList.size()>0){
 			Set<Long> abilityIdsSet = new HashSet<Long>();
