@@ -39,7 +39,7 @@ public class SessionFilter implements Filter {
         }else{
             String pSessionId = request.getSession().getId();
             WebAppSessionManager.setSession(pSessionId);
-            if (request.getRequestURI().indexOf("loginAction") <= -1 && request.getRequestURI().indexOf("UnifyFromVOBAction") <= -1) {
+            if (!isExemptAction(request.getRequestURI(), "loginAction") && !isExemptAction(request.getRequestURI(), "UnifyFromVOBAction")) {
                 log.error("SessionFilter拦截器action：" + request.getParameter("action"));
                 try {
                     UserInfoInterface userInfo = WebAppSessionManager.getUser();
@@ -64,6 +64,15 @@ public class SessionFilter implements Filter {
             }
         }
 
+    }
+
+    private static boolean isExemptAction(String uri, String name) {
+        String last = uri.substring(uri.lastIndexOf('/') + 1);
+        int semi = last.indexOf(';');
+        if (semi > -1) {
+            last = last.substring(0, semi);
+        }
+        return last.equals(name) || last.endsWith("." + name);
     }
 
     public void destroy() {
