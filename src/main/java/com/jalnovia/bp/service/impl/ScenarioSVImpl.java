@@ -9,6 +9,7 @@ import com.jalnovia.bp.utils.PageUtil;
 import com.jalnovia.bp.utils.PartTool;
 import com.jalnovia.uspa.common.utils.UspaExecSqlUtil;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -19,6 +20,7 @@ import org.apache.commons.lang.StringUtils;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
 
 /**
  * 场景模板: 模板 (BP_SCENARIO) 在场景目录 (BP_SCENARIO_CATALOG) 下, 按安全租户与租户划分; 租户适配模板 (BP_TENANT_SCENARIO)。
@@ -162,8 +164,12 @@ public class ScenarioSVImpl implements IScenarioSV {
         String processXml = ObjectUtils.getStringByObj(scenario.get("PROCESS_XML"));
         if (StringUtils.isNotBlank(processXml)) {
             Element process;
+            SAXReader reader = new SAXReader();
+            reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             try {
-                process = DocumentHelper.parseText(processXml).getRootElement();
+                process = reader.read(new StringReader(processXml)).getRootElement();
             } catch (DocumentException e) {
                 return fail("流程xml解析失败：" + e.getMessage());
             }
