@@ -12,6 +12,7 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 /**
  * 登录、登出（SessionFilter 放行 URI 含 loginAction 的请求）
@@ -29,7 +30,12 @@ public class loginAction extends BaseAction {
         Map input = new HashMap();
         input.put("USER_CODE", HttpUtil.getParameter(request, "userCode"));
         input.put("PASSWORD", HttpUtil.getParameter(request, "userPass"));
-        input.put("SESSION_ID", request.getSession().getId());
+        HttpSession oldSession = request.getSession(false);
+        if (oldSession != null) {
+            oldSession.invalidate();
+        }
+        input.put("SESSION_ID", request.getSession(true).getId());
+        WebAppSessionManager.setSession(request.getSession().getId());
         input.put("clientIp", request.getRemoteAddr());
         final IBPSecUserQuerySV ibpSecUserQuerySV = (IBPSecUserQuerySV) ServiceFactory.getService(IBPSecUserQuerySV.class);
         Map retMap = ibpSecUserQuerySV.userLogin(input);
