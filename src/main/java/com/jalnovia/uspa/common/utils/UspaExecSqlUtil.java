@@ -214,6 +214,9 @@ public class UspaExecSqlUtil {
         if (start == -1 && end == -1) {
             values = query(sql, param);
         } else {
+            if (param == null) {
+                param = new HashMap();
+            }
         	String spiltSQL = splitPageSql(start, end, sql, param);
             values = query(spiltSQL, param);
         }
