@@ -30,6 +30,10 @@ public class ActActionTest extends UspaTestBase {
         assertEquals("renamed", byCode(code).getJSONArray("DATAS").getJSONObject(0).getString("ACTION_NAME"));
         ok(admin.call(ACTS, "manageAction", "OPERATION", "D", "ACTION_ID", actionId, "ACTION_CODE", code));
         assertEquals(0, byCode(code).getIntValue("TOTAL"));
+        String byCodeOnly = unique("am");
+        addAction(byCodeOnly);
+        ok(admin.call(ACTS, "manageAction", "OPERATION", "D", "ACTION_CODE", byCodeOnly));
+        assertEquals(0, byCode(byCodeOnly).getIntValue("TOTAL"));
     }
 
     private JSONObject byCode(String code) throws Exception {

@@ -82,7 +82,7 @@ public class SecActionUnitOperateSVImpl implements ISecActionUnitOperateSV{
 			}
 			
 			IBOSecActionValue actionBean = new BOSecActionBean();
-			actionBean.setActionId(Long.parseLong(actionId));
+			actionBean.setActionId(action[0].getActionId());
 			actionBean.setStsToOld();
 			actionBean.delete();
 			
