@@ -82,6 +82,7 @@ public class RoleActionTest extends UspaTestBase {
         refused("角色" + code + "已存在，不予新增!", admin.call(ROLES, "operateSecRoleInfo", "OPER_TYPE", "ADD",
                 "roleCode", code));
         ok(admin.call(ROLES, "operateSecRoleInfo", "OPER_TYPE", "MOD", "roleId", roleId, "roleName", "renamed"));
+        refused("未找到对应数据", admin.call(ROLES, "operateSecRoleInfo", "OPER_TYPE", "MOD", "roleId", "-5", "roleName", "renamed"));
         assertEquals("renamed", ok(admin.call(ROLES, "getSecRoleInfos", "roleCode", code)).getJSONArray("DATAS")
                 .getJSONObject(0).getString("ROLE_NAME"));
         String userId = addUser(unique("ro"), "U", roleId);

@@ -83,6 +83,10 @@ public class SECRoleOperateSVImpl implements ISECRoleOperateSV {
 					secRoleValue.setRoleType(roleType);
 				}
 				secRoleValue.setUpdateTime(DateUtils.getDefaultSysDate());
+			} else {
+				retMap.put("RESULT_CODE","0");
+				retMap.put("RESULT_MSG","未找到对应数据");
+				return retMap;
 			}
 		}else if("DEL".equals(operType)) {
 			Criteria secRoleCri = new Criteria();
