@@ -48,7 +48,7 @@ public class SecTenantActionTest extends UspaTestBase {
 
     @Test
     public void aUserIsBoundToASecurityTenantAndSeesItsTenants() throws Exception {
-        String code = unique("st"), other = addSecTenant(unique("so"));
+        String code = unique("st"), otherCode = unique("so"), other = addSecTenant(otherCode);
         String id = addSecTenant(code);
         String root = id(catalogOf("n" + code));
         ok(admin.call(CATALOG, "addCatalog", "catalogType", "0", "catalogName", "k" + code, "pCatalogId", root));
@@ -68,6 +68,8 @@ public class SecTenantActionTest extends UspaTestBase {
         JSONArray unrelated = ok(admin.call(TENANTS, "getSecTenantByCondition", "USER_ID", userId, "IS_RELATED", "N")).getJSONArray("DATAS");
         assertNull(BmgData.row(unrelated, "TENANT_ID", id));
         assertNotNull(BmgData.row(unrelated, "TENANT_ID", other));
+        JSONArray byName = ok(admin.call(TENANTS, "getSecTenantByCondition", "USER_ID", userId, "IS_RELATED", "N", "TENANT_NAME", "n" + otherCode)).getJSONArray("DATAS");
+        assertEquals(byName.toJSONString(), 1, byName.size());
 
         JSONArray tree = ok(admin.call(TENANTS, "getTenantByCondition", "USER_ID", userId)).getJSONArray("DATAS");
         JSONObject own = BmgData.row(tree, "TENANT_ID", id);

@@ -107,6 +107,7 @@ public class SECTenantQuerySVImpl implements ISECTenantQuerySV
             relSql.append(" from ").append("SEC_TENANT_USER_RELA").append(" a");
             relSql.append(" where a.").append("USER_ID").append(" = :");
             relSql.append("USER_ID");
+            relSql.append(" and a.").append("STATE").append(" = 'U'");
             Map relParam = new HashMap();
             relParam.put("USER_ID", userId);
             DataContainerInterface[] relTenants = UspaExecSqlUtil.getQueryDCs(relSql, relParam);
@@ -127,6 +128,16 @@ public class SECTenantQuerySVImpl implements ISECTenantQuerySV
             sql.append(" or a.").append("TENANT_NAME").append(" like :").append("TENANT_NAME").append(" )");
             param.put("TENANT_CODE", "%" + tenantCode + "%");
             param.put("TENANT_NAME", "%" + tenantName + "%");
+        }
+        else if (StringUtil.isNotEmpty(tenantName))
+        {
+            sql.append(" and a.").append("TENANT_NAME").append(" like :").append("TENANT_NAME");
+            param.put("TENANT_NAME", "%" + tenantName + "%");
+        }
+        else if (StringUtil.isNotEmpty(tenantCode))
+        {
+            sql.append(" and a.").append("TENANT_CODE").append(" like :").append("TENANT_CODE");
+            param.put("TENANT_CODE", "%" + tenantCode + "%");
         }
         sql.append(" and a.").append("STATE").append(" = 'U'");
         tenants = UspaExecSqlUtil.getQueryDCs(sql, param);
@@ -183,10 +194,10 @@ public class SECTenantQuerySVImpl implements ISECTenantQuerySV
             StringBuffer sql = new StringBuffer();
             sql.append(" SELECT ").append("SEC_TENANT_ID").append(" from ");
             sql.append("BP_TENANT_CATALOG").append(" ");
-            sql.append(" WHERE ").append("TENANT_CATALOG_ID").append(" = (");
+            sql.append(" WHERE ").append("TENANT_CATALOG_ID").append(" IN (");
             sql.append(" SELECT ").append("TENANT_CATALOG_ID").append(" from ");
             sql.append("BP_CATALOG_TENANTS");
-            sql.append(" WHERE ").append("TENANT_ID").append(" =( ");
+            sql.append(" WHERE ").append("TENANT_ID").append(" IN ( ");
             sql.append(" SELECT ").append("TENANT_ID").append(" from ");
             sql.append("SEC_TENANT_USER_RELA").append(" ");
             sql.append(" WHERE ").append("USER_ID").append(" = :").append("USER_ID");
