@@ -93,6 +93,13 @@ public class SecTenantActionTest extends UspaTestBase {
         assertEquals(users.toJSONString(), 2, users.size());
         assertNotNull(BmgData.row(users, "USER_CODE", userCode));
         assertEquals(bpTenant, BmgData.row(users, "USER_CODE", bpUserCode).getString("TENANT_ID"));
+        // a tenant user whose security tenant holds no BP tenant lists only itself
+        String loneCode = unique("tl");
+        ok(admin.call(USERS, "addOrUpdateUser", "userCode", loneCode, "userName", loneCode, "userPass", "Pass1", "userType", "tenant", "userRole", "", "userStatus", "U"));
+        ok(admin.call(TENANTS, "userBindUnbindSectenant", "USER_ID", findUser(loneCode).getString("USER_ID"), "TENANT_TYPE", "tenant", "BIND_TENANT_ID", other));
+        Client lone = new Client();
+        ok(lone.call(LOGIN, "login", "userCode", loneCode, "userPass", "Pass1"));
+        assertEquals(1, ok(lone.call(USERS, "getUserInfos", "page", "1", "pageSize", "10")).getIntValue("TOTAL"));
 
         // AnalysisAction.typeTenantInfo: the tenants of all its catalogs, one in the sub-catalog and one in the root
         ok(admin.call(BP_TENANTS, "operateTenant", "OPER_TYPE", "ADD", "TENANT_CODE", "r" + code, "TENANT_NAME", "r" + code, "CATALOG_ID", root));

@@ -110,7 +110,7 @@ public class BPSecUserQuerySVImpl implements IBPSecUserQuerySV{
 						sql.append(" left join SEC_TENANT_USER_RELA t2 on t1.USER_ID = t2.USER_ID  ");
 						sql.append(" left join BP_TENANT t3 on t2.TENANT_ID = t3.TENANT_ID) )");
 					}
-        		sql.append(" where 1=1 and STATE = 'U' ");
+        		sql.append(ArrayUtils.isEmpty(relTenants) ? " and STATE = 'U' " : " where 1=1 and STATE = 'U' ");
         	}
 		}else if("bpTenant".equals(userType)){ //地市租户
         	sql.append(" select * from ( ");
