@@ -598,7 +598,7 @@ CREATE SEQUENCE VM_TEMPLATE_VERSION_SEQ START WITH 1000;
 CREATE VIEW VM_EX_TEMPLATE AS SELECT T.*, R.ANALYZE_STATE, R.MULTI_CENTER, R.VERSION
   FROM VM_TEMPLATE T LEFT JOIN VM_TEMPLATE_RELATION R ON R.TEMPLATE_TAG = T.TEMPLATE_TAG;
 
--- ===== BMG stand-in (issue "BMG client and stand-in; analysis, operation statistics and VOB jobs") =====
+-- ===== BMG stand-in =====
 -- The BMG server's store, shared with the console's SQL: one BP_<ENTITY> table per BMG model, its id <ENTITY>_ID
 -- filled by <TABLE>_SEQ; the stand-in at /bmg maps each column to the model property of the same name in lowerCamel.
 ALTER TABLE BP_TENANT ADD (CODE VARCHAR2(4000), DESCRIPTION VARCHAR2(4000), ORG_ID NUMBER(18), OP_ID VARCHAR2(4000), CREATE_DATE TIMESTAMP, DONE_DATE TIMESTAMP);
@@ -829,7 +829,7 @@ CREATE TABLE BP_ACTIVITY_EXTENSION (
 CREATE VIEW BP_CATALOG AS SELECT TENANT_CATALOG_ID CATALOG_ID, '0' CATALOG_TYPE, SEC_TENANT_ID FROM BP_TENANT_CATALOG;
 CREATE VIEW BP_CATALOG_REL_TENANT AS SELECT TENANT_CATALOG_ID CATALOG_ID, TENANT_ID FROM BP_CATALOG_TENANTS;
 
--- ===== Scenarios (issue "Scenarios and scenario monitoring: IScenarioSV, IMonitorSV") =====
+-- ===== Scenarios =====
 -- BP_SCENARIO: a scenario (场景模板), a process template: its BPMN process XML, the codes of the abilities it uses
 -- (ABILITY_CODES, comma-separated), the channels it serves, its scenario catalog (CATALOG_ID, a BP_SCENARIO_CATALOG),
 -- the security tenant and tenant of the user who made it; STATUS 1 online, 0 offline (a new one)
@@ -863,7 +863,7 @@ CREATE TABLE BP_TENANT_SCENARIO (
 );
 CREATE SEQUENCE BP_TENANT_SCENARIO_SEQ START WITH 1000;
 
--- ===== Catalogs and BP tenants (issue "Catalogs and BP tenants: ICatalogSV, IBPTenantUnitQuerySV, IBPTenantUnitOperateSV") =====
+-- ===== Catalogs and BP tenants =====
 -- Ability catalogs form a tree: CatalogAction.addCatalog/modifyCatalog name the parent catalog (BMG AbilityCatalog.parentCatalogId)
 ALTER TABLE BP_ABILITY_CATALOG ADD (PARENT_CATALOG_ID NUMBER(18));
 
@@ -900,7 +900,7 @@ CREATE TABLE BP_TENANT_ABILITY_DMN (
   DMN_TABLE VARCHAR2(1000000)
 );
 
--- ===== Activities, extensions and jar collection (issue "Activities, extensions and jar collection: IBPActivityUnit*, IBPExtensionUnitOperateSV, IBPCollectSV") =====
+-- ===== Activities, extensions and jar collection =====
 -- BP_ACTIVITY: an activity (环节) of abilities (BP_ABILITY_REL_ACTIVITY); SERVICE_CODE the domain service it calls, whose
 -- extension points it is linked to (BP_ACTIVITY_REL_EXTENSION, BP_ACTIVITY_EXTENSION); P_ACTIVITY_ID its parent activity
 -- (sub-flow); EXTENSION_LAYER the layer its ability jar was uploaded with; DATA_STATUS 1 valid, 0 deleted
@@ -909,7 +909,7 @@ CREATE SEQUENCE BP_ACTIVITY_SEQ START WITH 100000;
 -- BP_EXTENSION: an extension point's description, interface class and implementation notes (ExtensionAction.updateExtensionInfo, domain jars)
 ALTER TABLE BP_EXTENSION ADD (DESCRIPTION VARCHAR2(4000), EXTENSION_CLASS VARCHAR2(4000), IMPL_DESC VARCHAR2(4000));
 
--- ===== Abilities and domains (issue "Abilities and domains: IBPAbilityUnitQuerySV and IBPAbilityUnitOperateSV") =====
+-- ===== Abilities and domains =====
 -- BP_ABILITY.CONTENT: the ability's basic information (saveAbility's abilityBasicInfo)
 ALTER TABLE BP_ABILITY ADD (CONTENT VARCHAR2(1000000));
 -- BP_TENANT_REL_ABILITY: a tenant's use of an ability, addressed by TENANT_REL_ABILITY_ID; STATUS as releareTenantRelAbiInfo sets it
@@ -941,7 +941,7 @@ CREATE TABLE BP_ABILITY_TEMPLATE (
 );
 CREATE SEQUENCE BP_ABILITY_TEMPLATE_SEQ START WITH 1000;
 
--- ===== TenantAction (issue "TenantAction: ITenantSV") =====
+-- ===== TenantAction =====
 -- BP_TENANT_REL_ABILITY: a tenant's ability (租户能力), TenantAction's TENANT_ABILITY_ID being its TENANT_REL_ABILITY_ID; STATUS 0 when
 -- made (saveTenantAbilityBiz), 1 once released; ACTIVE_LIST the activities chosen and DMN_TABLE, BIZ_LIST the dimension table bound
 -- to it (saveTenantAbilityBmnTable), as the callers send them (JSON text)
@@ -1018,7 +1018,7 @@ CREATE TABLE BP_CUSTOM_PACKAGE_LOG (
 );
 CREATE SEQUENCE BP_CUSTOM_PACKAGE_LOG_SEQ START WITH 1000;
 
--- ===== Home page (issue "Home page: IHomePageSV") =====
+-- ===== Home page =====
 -- BP_ABILITY_CALL: what the BMG runtime also records of a call: its result (RESULT_CODE 1 success, 0 failure) and duration (COST_TIME, ms)
 ALTER TABLE BP_ABILITY_CALL ADD (RESULT_CODE VARCHAR2(4000) DEFAULT '1', COST_TIME NUMBER(18));
 -- SEC_APPROVE.IS_READ: the application read as a message (HomePageAction.setMessageRead): 0 unread, 1 read
