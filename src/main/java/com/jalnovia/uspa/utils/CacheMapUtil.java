@@ -16,7 +16,7 @@ public class CacheMapUtil {
     public static Map<String, String> getSecTenants() throws Exception{
         Map<String, String> secTenantMap = new HashMap<>();
         Object caches = CacheFactory.get(SecTenantCacheImpl.class, SecTenantCacheImpl.class);
-        IBOSecTenantValue[] results = (IBOSecTenantValue[])(IBOSecTenantValue[])caches;
+        IBOSecTenantValue[] results = (IBOSecTenantValue[])caches;
         if(null != results && results.length > 0){
             int size = results.length;
             for(int i=0;i<size;i++){

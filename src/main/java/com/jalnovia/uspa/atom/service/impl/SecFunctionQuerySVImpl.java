@@ -85,7 +85,7 @@ public class SecFunctionQuerySVImpl implements ISecFunctionQuerySV {
 	{
 		List<IBOSecFunctionValue> list = new ArrayList<IBOSecFunctionValue>();
 		list=getSubFunctions(parentId, list, input);
-		return (BOSecFunctionBean[])list.toArray(new BOSecFunctionBean[0]);
+		return list.toArray(new BOSecFunctionBean[0]);
 	}
 	
 	private List<IBOSecFunctionValue> getSubFunctions(long parentId, List list, Map input) throws Exception {

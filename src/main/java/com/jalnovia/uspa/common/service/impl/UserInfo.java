@@ -43,7 +43,7 @@ public class UserInfo implements UserInfoInterface {
 	private Map attrHashMap = new HashMap();
 
 	public Object get(String name) {
-		return (Object) attrHashMap.get(name);
+		return attrHashMap.get(name);
 	}
 
 	public void set(String pName, Object pObj) {

@@ -49,7 +49,7 @@ public class BusiParamInfoDAOImpl implements IBusiParamInfoDAO {
 					if(!("".equals(aValidDate) || aValidDate == null)){
 						pbeans[j].setValidDate(new Timestamp(sf.parse(aValidDate).getTime()));
 					}
-					toUpdate[j] = (BOCsfSrvServiceParamBean)pbeans[j];
+					toUpdate[j] = pbeans[j];
 				}
 				BOCsfSrvServiceParamEngine.saveBatch(toUpdate);
 			}
@@ -75,7 +75,7 @@ public class BusiParamInfoDAOImpl implements IBusiParamInfoDAO {
 				for (int j = 0; j < pbeans.length; j++) {
 					pbeans[j].setValidDate(vd);
 					pbeans[j].setExpireDate(ed);
-					toUpdate[j] = (BOCsfSrvServiceParamBean)pbeans[j];
+					toUpdate[j] = pbeans[j];
 				}
 				BOCsfSrvServiceParamEngine.saveBatch(toUpdate);
 			}

@@ -51,7 +51,7 @@ public class SECLogQuerySVImpl implements ISECLogQuerySV {
         total = secLogQuerySV.getSecLogCount(condition.toString(), parameter);
 
         DataContainerInterface[] result = null;
-        result = (DataContainerInterface[]) (DataContainerInterface[]) secLogQuerySV.getSecLogInfos(null, condition.toString(), parameter, startNum, endNum);
+        result = (DataContainerInterface[]) secLogQuerySV.getSecLogInfos(null, condition.toString(), parameter, startNum, endNum);
 
         retMap.put("DATAS", PartTool.getMapsByContainers(result));
         retMap.put("TOTAL", total);
