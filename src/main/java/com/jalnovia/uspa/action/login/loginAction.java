@@ -34,8 +34,9 @@ public class loginAction extends BaseAction {
         if (oldSession != null) {
             oldSession.invalidate();
         }
-        input.put("SESSION_ID", request.getSession(true).getId());
-        WebAppSessionManager.setSession(request.getSession().getId());
+        String sessionId = request.getSession(true).getId();
+        input.put("SESSION_ID", sessionId);
+        WebAppSessionManager.setSession(sessionId);
         input.put("clientIp", request.getRemoteAddr());
         final IBPSecUserQuerySV ibpSecUserQuerySV = (IBPSecUserQuerySV) ServiceFactory.getService(IBPSecUserQuerySV.class);
         Map retMap = ibpSecUserQuerySV.userLogin(input);

@@ -1131,13 +1131,14 @@ public class TemplateEditAction extends BaseAction {
         IBOVmTemplateRelationValue relation = templateService.queryVmTemplateRelationBean(templateTag);
         String storedState = relation == null ? null : relation.getAnalyzeState();
         String owner = (storedState != null && storedState.startsWith("N#")) ? storedState.substring(2) : null;
+        boolean lockedByOther = owner != null && !StringUtils.equalsIgnoreCase(userCode, owner);
         Map retMap = new HashMap();
         retMap.put("RESULT_CODE", "1");
 
         if (StringUtils.isNotEmpty(state)) {
             if (state.startsWith("N#")) {
                 //判断为当前用户锁定
-                if (owner == null || StringUtils.equalsIgnoreCase(userCode, owner)) {
+                if (!lockedByOther) {
                     templateService.updateVmTemplateRelationBean(templateTag, "Y");
 
                     retMap.put("RESULT_MSG", "流程模板解锁成功！");
@@ -1146,7 +1147,7 @@ public class TemplateEditAction extends BaseAction {
                     retMap.put("RESULT_MSG", "流程模板已被" + owner + "锁定，本用户不能进行解锁！！");
                     WebContainer.printResultToResponse(response, retMap);
                 }
-            } else if (owner != null && !StringUtils.equalsIgnoreCase(userCode, owner)) {
+            } else if (lockedByOther) {
                 retMap.put("RESULT_MSG", "流程模板已被" + owner + "锁定，本用户不能进行加锁！！");
                 WebContainer.printResultToResponse(response, retMap);
             } else {
@@ -1156,7 +1157,7 @@ public class TemplateEditAction extends BaseAction {
                 retMap.put("RESULT_MSG", "流程模板加锁成功！");
                 WebContainer.printResultToResponse(response, retMap);
             }
-        } else if (owner != null && !StringUtils.equalsIgnoreCase(userCode, owner)) {
+        } else if (lockedByOther) {
             retMap.put("RESULT_MSG", "流程模板已被" + owner + "锁定，本用户不能进行加锁！！");
             WebContainer.printResultToResponse(response, retMap);
         } else {
