@@ -39,7 +39,7 @@ import org.dom4j.io.SAXReader;
  */
 public class BPAbilityUnitQuerySVImpl implements IBPAbilityUnitQuerySV {
 
-	static final String OFFLINE = "0";
+	public static final String OFFLINE = "0";
 	static final String ONLINE = "1";
 	static final String RELEASE = "2";
 

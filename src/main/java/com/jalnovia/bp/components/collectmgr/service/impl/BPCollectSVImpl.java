@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalnovia.bp.client.BmgControllerEnum;
 import com.jalnovia.bp.client.RestTemplateClient;
 import com.jalnovia.bp.components.abilitymgr.service.impl.BPAbilityUnitOperateSVImpl;
+import com.jalnovia.bp.components.abilitymgr.service.impl.BPAbilityUnitQuerySVImpl;
 import com.jalnovia.bp.components.activitymgr.service.impl.BPActivityUnitOperateSVImpl;
 import com.jalnovia.bp.components.collectmgr.service.interfaces.IBPCollectSV;
 import com.jalnovia.bp.utils.DateUtils;
@@ -131,7 +132,7 @@ public class BPCollectSVImpl implements IBPCollectSV {
 			ability.setName(code);
 			ability.setVersion("0");
 			ability.setSource(Ability.Source.of(BPAbilityUnitOperateSVImpl.SOURCE));
-			ability.setStatus(Ability.Status.of("0"));
+			ability.setStatus(Ability.Status.of(BPAbilityUnitQuerySVImpl.OFFLINE));
 			ability.setDataStatus("1");
 			ability.setCreateDate(DateUtils.getDefaultSysDate());
 		} else {
