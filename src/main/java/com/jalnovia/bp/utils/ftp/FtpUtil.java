@@ -32,17 +32,23 @@ public class FtpUtil {
 
     public FtpUtil(String ftpCode) throws IOException {
         client.setControlEncoding("UTF-8");
-        client.connect(USPAConfUtil.getProperty("ftp.host"), Integer.parseInt(USPAConfUtil.getProperty("ftp.port")));
-        if (!client.login(USPAConfUtil.getProperty("ftp.user"), USPAConfUtil.getProperty("ftp.password"))) {
-            throw new IOException("FTP login failed: " + client.getReplyString());
+        try {
+            client.connect(USPAConfUtil.getProperty("ftp.host"), Integer.parseInt(USPAConfUtil.getProperty("ftp.port")));
+            if (!client.login(USPAConfUtil.getProperty("ftp.user"), USPAConfUtil.getProperty("ftp.password"))) {
+                throw new IOException("FTP login failed: " + client.getReplyString());
+            }
+            client.enterLocalPassiveMode();
+            client.setFileType(FTP.BINARY_FILE_TYPE);
+            home = StringUtils.removeEnd(client.printWorkingDirectory(), "/");
+            cwd = home;
+            String base = basePath(ftpCode);
+            mkdir(base.substring(1));
+            changeWorkingDirectory(base);
+        } catch (IOException | RuntimeException e) {
+            // 建立失败时关闭已打开的控制连接
+            client.disconnect();
+            throw e;
         }
-        client.enterLocalPassiveMode();
-        client.setFileType(FTP.BINARY_FILE_TYPE);
-        home = StringUtils.removeEnd(client.printWorkingDirectory(), "/");
-        cwd = home;
-        String base = basePath(ftpCode);
-        mkdir(base.substring(1));
-        changeWorkingDirectory(base);
     }
 
     /** 进入相对 home 的目录 */

@@ -78,11 +78,17 @@ public class AnalysisActionTest extends WebTestBase {
     }
 
     @Test
-    public void getSystemUserInfoCountsTheAbilitiesAndExtensionsOfTheUsersTenants() throws Exception {
+    public void getSystemUserInfoCountsTheOnlineAndReleasedAbilitiesAndExtensionsOfTheUsersTenants() throws Exception {
         JSONObject answer = ofUser("getSystemUserInfo");
         assertEquals(1, answer.getIntValue("ABILITYCOUNT"));
-        assertEquals(1, answer.getIntValue("RELEASECOUNT"));
+        assertEquals(0, answer.getIntValue("RELEASECOUNT"));
         assertEquals(1, answer.getIntValue("EXTENSIONCOUNT"));
+        long released = BmgData.id("BP_ABILITY_SEQ");
+        BmgData.sql("INSERT INTO BP_ABILITY (ABILITY_ID, STATUS, DATA_STATUS) VALUES (?, '2', '1')", released);
+        BmgData.sql("INSERT INTO BP_TENANT_REL_ABILITY (TENANT_ID, ABILITY_ID, DATA_STATUS) VALUES (?, ?, '1')", d.t1, released);
+        answer = ofUser("getSystemUserInfo");
+        assertEquals(1, answer.getIntValue("ABILITYCOUNT"));
+        assertEquals(1, answer.getIntValue("RELEASECOUNT"));
     }
 
     @Test

@@ -11,12 +11,13 @@ import org.junit.Test;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.jalnovia.bp.action.BmgData;
 import com.jalnovia.uspa.action.UspaTestBase;
 
 public class LoginRulesTest extends UspaTestBase {
 
     @Test
-    public void wrongPasswordCountsInactiveUserAndEmptyFieldAreRefused() throws Exception {
+    public void wrongPasswordCountsFiveLockTheLoginInactiveUserAndEmptyFieldAreRefused() throws Exception {
         String code = unique("lg");
         addUser(code, "U", "");
         Client user = new Client();
@@ -25,6 +26,12 @@ public class LoginRulesTest extends UspaTestBase {
         assertEquals("2", findUser(code).getString("ERR_NUM"));
         ok(user.call(LOGIN, "login", "userCode", code, "userPass", "Pass1"));
         assertEquals("0", findUser(code).getString("ERR_NUM"));
+        for (int i = 0; i < 5; i++) {
+            refused("用户密码错误", user.call(LOGIN, "login", "userCode", code, "userPass", "wrong"));
+        }
+        refused("密码错误次数过多，请30分钟后再试", user.call(LOGIN, "login", "userCode", code, "userPass", "Pass1"));
+        BmgData.sql("UPDATE SEC_USER SET LOGIN_TIME = LOGIN_TIME - INTERVAL '31' MINUTE WHERE USER_CODE = ?", code);
+        ok(user.call(LOGIN, "login", "userCode", code, "userPass", "Pass1"));
 
         String inactive = unique("lg");
         addUser(inactive, "E", "");

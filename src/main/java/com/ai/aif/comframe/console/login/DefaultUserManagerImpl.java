@@ -1,5 +1,6 @@
 package com.ai.aif.comframe.console.login;
 
+import com.ai.appframe2.common.AIConfigManager;
 import com.ai.appframe2.privilege.LoginException;
 import com.ai.appframe2.privilege.UserInfoInterface;
 import com.ai.appframe2.privilege.UserManager;
@@ -11,6 +12,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -36,7 +38,10 @@ public class DefaultUserManagerImpl extends AbstractUserManagerImpl implements
 		session.setAttribute("roleId", identify);
 		
 		log.info("当前登录者的身份是:"+identify);
-		if ("ADMIN".equals(pUserCode) && "123456".equals(pPassWord)) {
+		String adminCode = AIConfigManager.getConfigItem("ConsoleAdminCode");
+		String adminPassword = AIConfigManager.getConfigItem("ConsoleAdminPassword");
+		if (StringUtils.isNotEmpty(adminCode) && adminCode.equals(pUserCode)
+				&& StringUtils.isNotEmpty(adminPassword) && adminPassword.equals(pPassWord)) {
 			DefaultUserInfoImpl user = new DefaultUserInfoImpl();
 			user.setID(1000);
 			user.setName("Admin User-" + pUserCode);

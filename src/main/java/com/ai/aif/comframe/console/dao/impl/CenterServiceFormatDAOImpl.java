@@ -469,8 +469,6 @@ public class CenterServiceFormatDAOImpl implements ICenterServiceFormatDAO {
 		if (StringUtils.isNotBlank(paramMap.get("srvType"))) {
 			condition.append(" and ").append("SERVICE_TYPE").append( " = :serviceType");
 			params.put("serviceType", paramMap.get("srvType"));
-		}else{
-			condition.append(" and t1.SERVICE_TYPE");
 		}
 
 		return BOCsfSrvServiceInfoEngine.getBeansFromSql(sql_prefix + condition.toString() + sql_suffix, params);
@@ -501,8 +499,6 @@ public class CenterServiceFormatDAOImpl implements ICenterServiceFormatDAO {
 		if (StringUtils.isNotBlank(paramMap.get("srvType"))) {
 			condition.append(" and ").append("SERVICE_TYPE").append( " = :serviceType");
 			params.put("serviceType", paramMap.get("srvType"));
-		}else{
-			condition.append(" and t1.SERVICE_TYPE");
 		}
 		IBOCsfSrvServiceInfoValue[]  values = BOCsfSrvServiceInfoEngine.getBeansFromSql(condition.toString(), params);
 		return (values == null || values.length == 0) ? 0 : values.length;

@@ -297,7 +297,9 @@ public class BPHomePageUnitQuerySVImpl implements IBPHomePageUnitQuerySV{
         
 		/////获取用户的能力已发布数量/////
         int releaseCount =0;
-        infos = sqlExecSV.queryByCond(sql,parameter);
+        HashMap <String,Object> released = new HashMap<>(parameter);
+        released.put("STATUS", "2");
+        infos = sqlExecSV.queryByCond(sql,released);
         if(ArrayUtils.isNotEmpty(infos)) {
         	releaseCount=infos.length;
         }

@@ -166,7 +166,7 @@ public class BPOperationStatisticsUnitQuerySVImpl implements IBPOperationStatist
         int classDefault = 0;
         int extensionTotal = 0;//扩展点总数
         int extImplTotal = 0;//有能力实现的扩展点总数
-        Ability ability = RestTemplateClient.getOne(BmgControllerEnum.ability, "findAbility/" + 1001,null, Ability.class);
+        Ability ability = RestTemplateClient.getOne(BmgControllerEnum.ability, "findAbility/" + bizIdentifier.getBizAbilityId(),null, Ability.class);
         if (ability != null) {
             retMap.put("abilityName", ability.getName());//能力名称
             List<ExtsionImpl> extsionImplList = bizIdentifier.getExtsionImplList();

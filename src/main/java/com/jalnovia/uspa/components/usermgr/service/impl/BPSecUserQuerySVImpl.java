@@ -34,6 +34,11 @@ import java.util.Map;
 import org.apache.commons.lang.ArrayUtils;
 
 public class BPSecUserQuerySVImpl implements IBPSecUserQuerySV{
+
+    /** 连续输错密码达此次数后, 自最后一次输错起锁定登录 LOCK_MINUTES 分钟 */
+    private static final int MAX_ERR_NUM = 5;
+
+    private static final int LOCK_MINUTES = 30;
     
     @SuppressWarnings({"unchecked"})
     public Map getUserInfos(Map input) throws Exception
@@ -224,6 +229,12 @@ public class BPSecUserQuerySVImpl implements IBPSecUserQuerySV{
             ISECFunctionQuerySV isecFunctionQuerySV = (ISECFunctionQuerySV) ServiceFactory.getService(ISECFunctionQuerySV.class);
 
             if(userValues.length > 0){
+                if(userValues[0].getErrNum() >= MAX_ERR_NUM && userValues[0].getLoginTime() != null
+                        && DateUtils.getDefaultSysDate().getTime() - userValues[0].getLoginTime().getTime() < LOCK_MINUTES * 60000L){
+                    retMap.put("RESULT_CODE","0");
+                    retMap.put("RESULT_MSG","密码错误次数过多，请" + LOCK_MINUTES + "分钟后再试");
+                    return retMap;
+                }
                 if(EncryptFactory.getIEncrypt().encrypt(userPass).equals(userValues[0].getPassword())){
                     //判断用户状态是否有效
                     if(userValues[0].getState().equals("E")){
